@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder for one boolean; starts false.
+ */
+public final class ConfigFlag {
+    public boolean enabled;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.service.media.MediaBrowserService;
+
+/**
+ * Answers media browser item loads using the host's selected file.
+ */
+public class MediaBrowserLoader extends BaseMediaLoader {
+    public final DriveFolderHost owner;
+
+    public MediaBrowserLoader(DriveFolderHost browserServiceIn, Context context) {
+        super(browserServiceIn, context);
+        owner = browserServiceIn;
+    }
+
+    @Override
+    public final void onLoadItem(String str, MediaBrowserService.Result result) {
+        ModeDispatcher dispatcher = new ModeDispatcher(result, 26);
+        // Throws NullPointerException if the host has no selected file.
+        FileInfo fileInfo = owner.selectedFile.info;
+        dispatcher.sendResult(null);
+    }
+}

@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.media.browse.MediaBrowser;
+import android.os.Build;
+import android.os.Parcel;
+import android.service.media.MediaBrowserService;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.TextView;
+
+import com.github.catvod.net.Doh;
+import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R$color;
+import com.github.tvbox.osc.R$id;
+import com.github.tvbox.osc.R$string;
+import com.github.tvbox.osc.bean.Subtitle;
+import com.github.tvbox.osc.bean.SubtitleData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.TreeMap;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+/**
+ * One class serving many callback roles; kind selects the role and target holds the object that
+ * role acts on, so each method casts target to the type its kind expects.
+ */
+public final class PlayerSettingsController implements SettingsHost, SubtitleStyleListener, PlayerEventListener, SubtitleLoadListener, DecodeOptionListener, SubtitleActionListener, MediaStateListener, SubtitleSelectListener, SettingsCallback {
+    public final int kind;
+
+    public Object target;
+
+
+    public PlayerSettingsController(int kind) {
+        this.kind = kind;
+
+        // Every kind except 22 starts with an empty LinkedHashMap as target; kind 22 leaves target
+        // null until something assigns it.
+        switch (kind) {
+            default:
+                target = new LinkedHashMap();
+                return;
+            case 22:
+                return;
+        }
+    }
+    public void addMigrations(Migration... migrations) {
+        MigrationUtil.checkNotNullParameter(migrations, "migrations");
+
+        // Every migration is filed under start 4 and end 5 whatever it contains, so with several
+        // arguments each one overwrites the previous and only the last stays registered.
+        for (Migration migration : migrations) {
+            int startVersion = 4;
+            int endVersion = 5;
+            LinkedHashMap intToMigrationMap = (LinkedHashMap) target;
+            Object entry = intToMigrationMap.get(startVersion);
+            if (entry == null) {
+                entry = new TreeMap();
+                intToMigrationMap.put(startVersion, entry);
+            }
+            TreeMap targetMap = (TreeMap) entry;
+            // A second migration for the same start and end pair replaces the first; the warning
+            // logs both so the override shows up.
+            if (targetMap.containsKey(endVersion)) {
+                Log.w("ROOM", new StringBuilder().append("Overriding migration ").append(targetMap.get(endVersion)).append(" with ").append(migration).toString());
+            }
+            targetMap.put(endVersion, (Object) migration);
+        }
+    }
+
+    public void resetSubtitleState() {
+        SubtitleState controller = (SubtitleState) target;
+        controller.hasDuration = false;
+        controller.refresh();
+    }
+
+    public void updateDuration(TimeSpan timeRange) {
+        long start = timeRange.startTime;
+        long end = timeRange.endTime;
+        // The end time equals Long.MIN_VALUE plus one, which this branch treats as an unset end:
+        // the duration is still stored, but hasDuration is cleared and isUnset is set.
+        if (end == -9223372036854775807L) {
+            // With that end value, end minus start is a huge negative number, so the stored
+            // duration carries no meaning here.
+            long duration = TimeUtil.toSeconds((end - start));
+            SubtitleState controller = (SubtitleState) target;
+            controller.duration = duration;
+            controller.hasDuration = false;
+            controller.isUnset = true;
+            controller.pending = false;
+            controller.refresh();
+            return;
+        }
+        long duration2 = TimeUtil.toSeconds((end - start));
+        SubtitleState controller = (SubtitleState) target;
+        controller.duration = duration2;
+        controller.hasDuration = true;
+        controller.isUnset = false;
+        controller.pending = false;
+        controller.refresh();
+    }
+
+    public void sendResult(Object result) {
+        // A List is taken to hold Parcels; a null List sends null.
+        boolean isList = result instanceof List;
+        MediaBrowserService.Result target2 = (MediaBrowserService.Result) target;
+        if (isList) {
+            List list = (List) result;
+            ArrayList items = (ArrayList) null;
+            if (list != null) {
+                items = new ArrayList(list.size());
+                List list2 = list;
+                Iterator iterator = list2.iterator();
+                while (iterator.hasNext()) {
+                    Object rawItem = (Object) iterator.next();
+                    Parcel rawItem2 = (Parcel) rawItem;
+                    // Each Parcel is rewound to position 0 before being read, because
+                    // createFromParcel reads from the current position; it is recycled right
+                    // after, so it must not be used again.
+                    rawItem2.setDataPosition(0);
+                    items.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(rawItem2));
+                    rawItem2.recycle();
+                }
+            }
+            target2.sendResult((List<MediaBrowser.MediaItem>) items);
+        } else if (result instanceof Parcel) {
+            Parcel parcel2 = (Parcel) result;
+            parcel2.setDataPosition(0);
+            target2.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel2));
+            parcel2.recycle();
+        } else {
+            // Anything that is neither a List nor a Parcel, including null, is reported as a null
+            // result.
+            target2.sendResult(null);
+        }
+    }
+
+    public PlayerSettingsController(View view) {
+        WindowInsetsHelper delegate;
+        this.kind = 17;
+
+        // API 30 and above get the WindowInsetsController-based helper; older versions fall back
+        // to the view-based helper.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsHelperApi30 api30delegate = new WindowInsetsHelperApi30(view, 18);
+            api30delegate.view = view;
+            delegate = (WindowInsetsHelper) api30delegate;
+        }
+        else {
+            delegate = new WindowInsetsHelper(view, 18);
+        }
+        this.target = delegate;
+    }
+
+    public PlayerSettingsController(WindowInsetsController windowInsetsController) {
+        this.kind = 17;
+
+            // No view is given here, so the API 30 helper works only through the supplied
+            // controller.
+            WindowInsetsHelperApi30 delegate2 = new WindowInsetsHelperApi30(null, 18);
+            delegate2.controller = windowInsetsController;
+            this.target = delegate2;
+    }
+
+    public PlayerSettingsController(Object target, int kind) {
+        this.kind = kind;
+
+        this.target = target;
+    }
+
+    @Override
+    public void forwardDohSetting(String key, String host, HashMap values) {
+        ((DohSettingsListener) target).saveDohSetting(key, host, values);
+    }
+    @Override
+    public String getOptionLabel(Object option) {
+        switch (kind) {
+            case 4:
+                String s = (String) option;
+                return s;
+            case 5: {
+                        Integer val = (Integer) option;
+                        // Option 0 shows the Chinese label and any other value the English label,
+                        // matching the text written in onOptionSelected for kind 5.
+                        return val.intValue() == 0 ? "\u4e2d\u6587" : "\u82f1\u6587";
+                    }
+            default:
+                    // Only player type 1 is labelled IJK; every other value, including 2, shows
+                    // Exo.
+                    return (((Integer) option).intValue() == 1 ? "IJK" : "Exo");
+        }
+    }
+
+    @Override
+    public void onOptionSelected(int position, Object value) {
+        switch (kind) {
+            case 4: {
+                        String key = (String) value;
+                        TextView obj = ((SettingsFragment) target).binding.dohText;
+                        // position indexes the DoH name list and the DoH list together, so the two
+                        // must stay in the same order.
+                        obj.setText((String) DohSettingsSource.getNames().get(position));
+                        Doh select = (Doh) DohSettingsSource.getDohs().get(position);
+                        Cache.put("setting_doh", select.toString());
+                        OkHttp.setDoh(select);
+                        // Position 0 is treated as the no-DoH entry; any other choice turns the
+                        // IJK DNS-over-port option on.
+                        IjkMediaPlayer.toggleDotPort(position > 0);
+                        return;
+                    }
+
+            case 5: {
+                        Integer locale = (Integer) value;
+                        // getClass() serves as a null check, so a null value throws before the
+                        // setting is saved.
+                        locale.getClass();
+                        Cache.put("language", locale);
+
+                        ((LanguageSettingsHolder) target).helper.languageText.setText(locale.intValue() == 0 ? "\u4e2d\u6587" : "\u82f1\u6587");
+                        return;
+                    }
+
+            default: {
+                         Integer playerType = (Integer) value;
+                         playerType.getClass();
+                         Cache.put("play_type", playerType);
+                         // Native libraries load before the decode rows are shown, and loading
+                         // more than once has no further effect.
+                         IjkMediaPlayer.loadLibrariesOnce(null);
+                         DecodeSettingsFragment target2 = (DecodeSettingsFragment) target;
+                         SettingsHost obj = target2.host;
+                         ((SettingsFragment) ((PlayerSettingsController) obj).target).binding.playerTypeText.setText(playerType.intValue() == 1 ? "IJK" : "Exo");
+                         int playerType2 = playerType.intValue();
+                        // Decode settings show for types 1 and 2; the IJK cache row only for 1,
+                        // and the Exo tunnel row only for 2.
+                        boolean showDecodeSettings = (playerType2 == 1 || playerType2 == 2);
+                        if (showDecodeSettings) {
+                            View v = target2.findViewById(R$id.llDecode);
+                            // Visibility 0 is VISIBLE and 8 is GONE.
+                            v.setVisibility(0);
+                            int val = playerType.intValue();
+                            boolean val2 = (val == 1);
+                            View obj2;
+                            if (val2) {
+                                v = target2.findViewById(R$id.llIjkCache);
+                                v.setVisibility(0);
+                            } else {
+                                obj2 = target2.findViewById(R$id.llIjkCache);
+                                obj2.setVisibility(8);
+                            }
+                            target2.updateLayout();
+                        } else {
+                            View v = target2.findViewById(R$id.llDecode);
+                            v.setVisibility(8);
+                            v = target2.findViewById(R$id.llIjkCache);
+                            v.setVisibility(8);
+                        }
+                            View obj3 = target2.findViewById(R$id.llExoTunnel);
+                        int val4 = playerType.intValue();
+                        boolean val3 = (val4 == 2);
+                            obj3.setVisibility(!val3 ? 8 : 0);
+                }
+        }
+    }
+
+    @Override
+    public void notifyRefresh() {
+        ((DohSettingsListener) target).refreshList();
+    }
+
+    @Override
+    public void onSubtitleLoaded(Object result) {
+        SubtitleData res = (SubtitleData) result;
+        List<Subtitle> subtitleList = res.getSubtitleList();
+        SubtitleListFragment curFragment = (SubtitleListFragment) target;
+        curFragment.loadingView.setVisibility(8);
+        curFragment.contentView.setVisibility(0);
+        // A null list means the request failed, so the error state is posted rather than the list
+        // being changed.
+        if (subtitleList == null) {
+            curFragment.contentView.post(new StateRunnable(2));
+            return;
+        }
+        int totalPages = curFragment.maxPage;
+        if (subtitleList.size() > 0) {
+            curFragment.contentView.requestFocus();
+            // Zip results are paged: a new search replaces the list, a later page appends, and
+            // page advances until it passes maxPage.
+            if (res.getIsZip()) {
+                if (res.getIsNew()) {
+                    curFragment.adapter.setNewData(subtitleList);
+                    curFragment.subtitleList = subtitleList;
+                } else {
+                    curFragment.adapter.addData(subtitleList);
+                    List subtitleList2 = curFragment.subtitleList;
+                    subtitleList2.addAll(subtitleList);
+                }
+                curFragment.page = curFragment.page + 1;
+                if (curFragment.page > totalPages) {
+                    curFragment.adapter.loadMoreEnd();
+                } else {
+                    curFragment.adapter.loadMoreComplete();
+                    curFragment.adapter.setEnableLoadMore(true);
+                    // Returns here so that load more stays enabled while further pages remain.
+                    return;
+                }
+            } else {
+                // Non-zip results come as one page, so they replace the data and load more is
+                // disabled below.
+                curFragment.adapter.loadMoreComplete();
+                curFragment.adapter.setNewData(subtitleList);
+            }
+        } else if (curFragment.page > totalPages) {
+            curFragment.adapter.loadMoreEnd();
+        } else {
+            curFragment.adapter.loadMoreComplete();
+        }
+        curFragment.adapter.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void setSubtitleTextColor(int color) {
+        PlayerFragment fragment = (PlayerFragment) target;
+        // Color 0 restores the default white text with a translucent black shadow; any other color
+        // gets a white shadow.
+        if (color == 0) {
+            fragment.binding.subtitleView.setTextColor(fragment.getContext().getResources().getColorStateList(R$color.color_FFFFFF));
+            fragment.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, fragment.binding.subtitleView.getResources().getColor(R$color.color_000000_80));
+            return;
+        }
+        fragment.binding.subtitleView.setTextColor(color);
+        fragment.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, fragment.binding.subtitleView.getResources().getColor(R$color.color_FFFFFF));
+    }
+
+    @Override
+    public void setSubtitleTextSize(int sp) {
+        ((PlayerFragment) target).binding.subtitleView.setTextSize(sp);
+    }
+
+    @Override
+    public void setSubtitleDelay(int time) {
+        ((PlayerFragment) target).binding.subtitleView.setSubtitleDelay(time);
+    }
+
+    @Override
+    public void showSubtitleChooser() {
+        PlayerFragment fragment = (PlayerFragment) target;
+        BasePlayer mediaPlayer = fragment.player.getMediaPlayer();
+        SubtitleHolder subtitleHolder = null;
+        if (mediaPlayer instanceof IjkPlayerBridge) {
+            subtitleHolder = ((IjkPlayerBridge) mediaPlayer).getSubtitleHolder();
+        }
+        // If the player matches both types, the MediaPlayerProvider holder takes precedence.
+        if (mediaPlayer instanceof MediaPlayerProvider) {
+            subtitleHolder = ((MediaPlayerProvider) mediaPlayer).getSubtitleHolder();
+        }
+        if (subtitleHolder == null) {
+            ToastUtil.show(fragment.getString(R$string.vod_sub_na));
+            return;
+        }
+        ArrayList fs = (ArrayList) subtitleHolder.subtitles;
+        // An empty subtitle list gets the same not-available toast as a missing holder.
+        if (fs.size() < 1) {
+            ToastUtil.show(fragment.getString(R$string.vod_sub_na));
+            return;
+        }
+        SubtitleChooserDialog dialog = new SubtitleChooserDialog(fragment.context);
+        dialog.setTitle(fragment.getString(R$string.vod_sub_sel));
+        dialog.cancelable = true;
+        ChooserCallback records = new ChooserCallback(fragment, fs, mediaPlayer, dialog);
+        // The dialog opens with the entry that selectedIndex picks from the list as already
+        // selected.
+        dialog.setData(records, fs, SubtitleHolder.selectedIndex(fs, false));
+        dialog.show();
+    }
+
+    @Override
+    public void startActivityForResult2(Intent intent, int requestCode) {
+        Fragment localFragment = (Fragment) target;
+        localFragment.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void setPlayerCallback(PlayerCallback callback) {
+        Object obj = target;
+        PlaybackState state = ((PlayerHolder) obj).state;
+        int code = PlaybackState.code;
+        obj = state;
+        // getClass() acts as a null check on state; a null state throws before any event is
+        // posted.
+        obj.getClass();
+        obj = ((PlayerHolder) target).state;
+        obj.getClass();
+        PlaybackEvent event = new PlaybackEvent((PlaybackState) obj, (PlayerCallback) callback);
+        // The callback reaches the player only through the event bus handler, so it runs whenever
+        // that handler processes the event.
+        EventBus.bus.handler.post(event);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no methods, so implementing it only adds a type.
+ */
+public interface Tag {
+
+}

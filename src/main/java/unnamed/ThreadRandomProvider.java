@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class ThreadRandomProvider extends AbstractRandomProvider {
+    public final ThreadLocalHolder randomHolder = new ThreadLocalHolder(1);
+
+    @Override
+    public final Random getRandom() {
+        Object rnd = randomHolder.get();
+        MigrationUtil.checkNotNullLabel(rnd, "get(...)");
+        return (Random) rnd;
+    }
+}
