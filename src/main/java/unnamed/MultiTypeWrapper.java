@@ -24,7 +24,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 import com.github.catvod.utils.Cache;
-import com.github.tvbox.osc.R$id;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.player.controller.LiveFlowController;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
@@ -42,7 +42,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import xyz.doikki.videoplayer.R$string;
 
 /**
  * One wrapper for many roles. The constructor tag in type decides what target holds, and each
@@ -342,8 +341,8 @@ public final class MultiTypeWrapper
     if (trackType == 2) {
       String roleLabel = this.formatRoleLabel(f);
       String resolution =
-          (width == -1 || height == -1) ? "" : resources.getString(R$string.exo_track_resolution, new Object[] {width, height});
-      String bitrate = f.bitrate == -1 ? "" : resources.getString(R$string.exo_track_bitrate, new Object[] {(float) f.bitrate / 1000000.0f});
+          (width == -1 || height == -1) ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_resolution, new Object[] {width, height});
+      String bitrate = f.bitrate == -1 ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_bitrate, new Object[] {(float) f.bitrate / 1000000.0f});
       trackName = this.joinNonEmpty(roleLabel, resolution, bitrate);
     } else {
       trackName = this.buildTrackLabel(f);
@@ -355,25 +354,25 @@ public final class MultiTypeWrapper
                 ? ""
                 : resources.getString(
                     channelCount == 1
-                        ? R$string.exo_track_mono
+                        ? xyz.doikki.videoplayer.R.string.exo_track_mono
                         : channelCount == 2
-                            ? R$string.exo_track_stereo
-                            : (channelCount == 6 || channelCount == 7) ? R$string.exo_track_surround_5_point_1 : channelCount == 8 ? R$string.exo_track_surround_7_point_1 : R$string.exo_track_surround);
+                            ? xyz.doikki.videoplayer.R.string.exo_track_stereo
+                            : (channelCount == 6 || channelCount == 7) ? xyz.doikki.videoplayer.R.string.exo_track_surround_5_point_1 : channelCount == 8 ? xyz.doikki.videoplayer.R.string.exo_track_surround_7_point_1 : xyz.doikki.videoplayer.R.string.exo_track_surround);
         trackName =
             this.joinNonEmpty(
                 trackName,
                 channels,
-                f.bitrate == -1 ? "" : resources.getString(R$string.exo_track_bitrate, new Object[] {(float) f.bitrate / 1000000.0f}));
+                f.bitrate == -1 ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_bitrate, new Object[] {(float) f.bitrate / 1000000.0f}));
       }
     }
-    return trackName.length() == 0 ? resources.getString(R$string.exo_track_unknown) : trackName;
+    return trackName.length() == 0 ? resources.getString(xyz.doikki.videoplayer.R.string.exo_track_unknown) : trackName;
   }
 
   @Override
   public void onStorageResult(boolean result) {
     if (result) {
       ToastUtil.showShort("已获得存储权限");
-      ((SubtitleHolder) this.target).rootView.findViewById(R$id.storagePermission).setVisibility(View.GONE);
+      ((SubtitleHolder) this.target).rootView.findViewById(R.id.storagePermission).setVisibility(View.GONE);
     }
   }
 
@@ -788,16 +787,16 @@ public final class MultiTypeWrapper
     String viewModel = "";
     Resources resources = (Resources) target;
     if ((format.roleFlags & C.ROLE_FLAG_ALTERNATE) != 0) {
-      viewModel = resources.getString(R$string.exo_track_role_alternate);
+      viewModel = resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_alternate);
     }
     if ((format.roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0) {
-      viewModel = joinNonEmpty(viewModel, resources.getString(R$string.exo_track_role_supplementary));
+      viewModel = joinNonEmpty(viewModel, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_supplementary));
     }
     if ((format.roleFlags & C.ROLE_FLAG_COMMENTARY) != 0) {
-      viewModel = joinNonEmpty(viewModel, resources.getString(R$string.exo_track_role_commentary));
+      viewModel = joinNonEmpty(viewModel, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_commentary));
     }
     if ((format.roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0) {
-      viewModel = joinNonEmpty(viewModel, resources.getString(R$string.exo_track_role_closed_captions));
+      viewModel = joinNonEmpty(viewModel, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_closed_captions));
     }
     return viewModel;
   }
@@ -829,7 +828,7 @@ public final class MultiTypeWrapper
           lastValue = part;
         } else {
           lastValue =
-              ((Resources) this.target).getString(R$string.exo_item_list, new Object[] {lastValue, part});
+              ((Resources) this.target).getString(xyz.doikki.videoplayer.R.string.exo_item_list, new Object[] {lastValue, part});
         }
       }
     }

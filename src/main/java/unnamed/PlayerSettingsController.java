@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.github.catvod.net.Doh;
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Cache;
-import com.github.tvbox.osc.R$color;
-import com.github.tvbox.osc.R$id;
-import com.github.tvbox.osc.R$string;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Subtitle;
 import com.github.tvbox.osc.bean.SubtitleData;
 
@@ -243,27 +241,27 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
                         // and the Exo tunnel row only for 2.
                         boolean showDecodeSettings = (playerType2 == 1 || playerType2 == 2);
                         if (showDecodeSettings) {
-                            View v = target2.findViewById(R$id.llDecode);
+                            View v = target2.findViewById(R.id.llDecode);
                             // Visibility 0 is VISIBLE and 8 is GONE.
                             v.setVisibility(0);
                             int val = playerType.intValue();
                             boolean val2 = (val == 1);
                             View obj2;
                             if (val2) {
-                                v = target2.findViewById(R$id.llIjkCache);
+                                v = target2.findViewById(R.id.llIjkCache);
                                 v.setVisibility(0);
                             } else {
-                                obj2 = target2.findViewById(R$id.llIjkCache);
+                                obj2 = target2.findViewById(R.id.llIjkCache);
                                 obj2.setVisibility(8);
                             }
                             target2.updateLayout();
                         } else {
-                            View v = target2.findViewById(R$id.llDecode);
+                            View v = target2.findViewById(R.id.llDecode);
                             v.setVisibility(8);
-                            v = target2.findViewById(R$id.llIjkCache);
+                            v = target2.findViewById(R.id.llIjkCache);
                             v.setVisibility(8);
                         }
-                            View obj3 = target2.findViewById(R$id.llExoTunnel);
+                            View obj3 = target2.findViewById(R.id.llExoTunnel);
                         int val4 = playerType.intValue();
                         boolean val3 = (val4 == 2);
                             obj3.setVisibility(!val3 ? 8 : 0);
@@ -332,12 +330,12 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
         // Color 0 restores the default white text with a translucent black shadow; any other color
         // gets a white shadow.
         if (color == 0) {
-            fragment.binding.subtitleView.setTextColor(fragment.getContext().getResources().getColorStateList(R$color.color_FFFFFF));
-            fragment.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, fragment.binding.subtitleView.getResources().getColor(R$color.color_000000_80));
+            fragment.binding.subtitleView.setTextColor(fragment.getContext().getResources().getColorStateList(R.color.color_FFFFFF));
+            fragment.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, fragment.binding.subtitleView.getResources().getColor(R.color.color_000000_80));
             return;
         }
         fragment.binding.subtitleView.setTextColor(color);
-        fragment.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, fragment.binding.subtitleView.getResources().getColor(R$color.color_FFFFFF));
+        fragment.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, fragment.binding.subtitleView.getResources().getColor(R.color.color_FFFFFF));
     }
 
     @Override
@@ -363,17 +361,17 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
             subtitleHolder = ((MediaPlayerProvider) mediaPlayer).getSubtitleHolder();
         }
         if (subtitleHolder == null) {
-            ToastUtil.show(fragment.getString(R$string.vod_sub_na));
+            ToastUtil.show(fragment.getString(R.string.vod_sub_na));
             return;
         }
         ArrayList fs = (ArrayList) subtitleHolder.subtitles;
         // An empty subtitle list gets the same not-available toast as a missing holder.
         if (fs.size() < 1) {
-            ToastUtil.show(fragment.getString(R$string.vod_sub_na));
+            ToastUtil.show(fragment.getString(R.string.vod_sub_na));
             return;
         }
         SubtitleChooserDialog dialog = new SubtitleChooserDialog(fragment.context);
-        dialog.setTitle(fragment.getString(R$string.vod_sub_sel));
+        dialog.setTitle(fragment.getString(R.string.vod_sub_sel));
         dialog.cancelable = true;
         ChooserCallback records = new ChooserCallback(fragment, fs, mediaPlayer, dialog);
         // The dialog opens with the entry that selectedIndex picks from the list as already
