@@ -47,7 +47,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         switch (cir) {
             case 10:
                 this.primary = new LockHolder(1000L);
-                this.secondary = PoolFactory.create(10, new DigestFactory(13));
+                this.secondary = PoolFactory.create(10, new MediaCodecHelper(13));
                 return;
             case 12:
                 break;
@@ -567,13 +567,13 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     public void adjustWidth(float f) {
         switch (this.kind) {
             case 4:
-                int limitWidth = ScreenUtil.computeWidth(((PlayerWindow) ((ResizeState) this.secondary).primary).activity, 1.0f);
+                int limitWidth = Prefs.scaledScreenWidth(((PlayerWindow) ((ResizeState) this.secondary).primary).activity, 1.0f);
                 PlayerWindow player = (PlayerWindow) ((ResizeState) this.secondary).primary;
                 PlayActivity playActivity = player.activity;
                 int[] vs = (int[]) ((ResizeState) this.secondary).secondary;
                 // The minimum width is half the screen when vs[0] > vs[1], otherwise 0.3 of it.
                 // The cap is applied before the floor, so the floor wins if it exceeds the cap.
-                int basicWidth = ScreenUtil.computeWidth(playActivity, vs[0] > vs[1] ? 0.5f : 0.3f);
+                int basicWidth = Prefs.scaledScreenWidth(playActivity, vs[0] > vs[1] ? 0.5f : 0.3f);
                 View root = (View) this.primary;
                 int newSize = root.getLayoutParams().width + ((int) f);
                 if (newSize > limitWidth) {
@@ -587,15 +587,15 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 // new size is saved under the activity's size tag.
                 root.getLayoutParams().height = (int) ((newSize * 1.0) / vs[0] * ((double) vs[1]));
                 String tag = player.activity.sizeTag;
-                SizeStore.save(root.getLayoutParams().width, root.getLayoutParams().height, tag);
+                ViewSizer.saveSize(root.getLayoutParams().width, root.getLayoutParams().height, tag);
                 return;
             default:
                 // Same sizing as kind 4, but the context and tag come from the view panel.
-                int limitWidth2 = ScreenUtil.computeWidth(((ViewPanel) ((ResizeState) this.secondary).primary).view.getContext(), 1.0f);
+                int limitWidth2 = Prefs.scaledScreenWidth(((ViewPanel) ((ResizeState) this.secondary).primary).view.getContext(), 1.0f);
                 ViewPanel player2 = (ViewPanel) ((ResizeState) this.secondary).primary;
                 Context it = player2.view.getContext();
                 int[] vs2 = (int[]) ((ResizeState) this.secondary).secondary;
-                int basicWidth2 = ScreenUtil.computeWidth(it, vs2[0] > vs2[1] ? 0.5f : 0.3f);
+                int basicWidth2 = Prefs.scaledScreenWidth(it, vs2[0] > vs2[1] ? 0.5f : 0.3f);
                 View root2 = (View) this.primary;
                 int newSize2 = root2.getLayoutParams().width + ((int) f);
                 if (newSize2 > limitWidth2) {
@@ -607,7 +607,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 root2.getLayoutParams().width = newSize2;
                 root2.getLayoutParams().height = (int) ((newSize2 * 1.0) / vs2[0] * ((double) vs2[1]));
                 String tag2 = player2.view.sizeTag;
-                SizeStore.save(root2.getLayoutParams().width, root2.getLayoutParams().height, tag2);
+                ViewSizer.saveSize(root2.getLayoutParams().width, root2.getLayoutParams().height, tag2);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.EditText;
 
@@ -45,7 +46,7 @@ import java.util.logging.Level;
  * One holder for many roles. `kind` picks the role, and the meaning and type of `primary` and
  * `secondary` depend on it, so each method only works for the kind that set them up.
  */
-public final class ContextConfig implements Reporter, MenuHandler, FloatView, Reader, KeyProvider, Provider, MediaResolver, Tracker, Scheduler, Executor, Watcher, Connector, Bridge, Channel {
+public final class ContextConfig implements Reporter, MenuHandler, FloatView, Reader, KeyProvider, Provider, Result2, Tracker, Scheduler, Executor, Watcher, Connector, Bridge, Channel {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -504,7 +505,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
 
     @Override
     public void postToUi(String key) {
-        ((ActivityHolder) this.secondary).primary.runOnUiThread(new UiRunnable(13, this, key));
+        ((ActivityHolder) this.secondary).activity.runOnUiThread(new UiRunnable(13, this, key));
     }
 
     /**
@@ -611,7 +612,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         if (execute == CoroutineState.COROUTINE_SUSPENDED) {
             return execute;
         }
-        return UnitValue.INSTANCE;
+        return UnitValue.UNIT;
     }
 
     /**
@@ -624,7 +625,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         ((MenuHandler) this.primary).detachPlayer(actionContext);
         MultiTypeWrapper wrapper = (MultiTypeWrapper) this.secondary;
         if (wrapper.popup != null) {
-            wrapper.target.getDecorView().removeCallbacks(wrapper.release);
+            ((Window) wrapper.target).getDecorView().removeCallbacks(wrapper.release);
         }
         if (wrapper.view != null) {
             ViewAnimation previous = wrapper.current;

@@ -494,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
                 FloatWindowHolder holder = (FloatWindowHolder) this.argument;
                 // The window is registered under its float tag only when creation succeeded.
                 if (holder.createWindow()) {
-                    ConcurrentHashMap windowMap = FloatWindowRegistry.windowMap;
+                    ConcurrentHashMap windowMap = FloatWindows.windowMap;
                     String floatTag = ((FloatConfig) pair.first).getFloatTag();
                     windowMap.put(floatTag, (FloatWindowHolder) pair.second);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ElementCollector extends Lambda implements Function2 {
     final Element[] $elements;
@@ -14,11 +15,11 @@ public final class ElementCollector extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object first, Object second) {
-        invoke((UnitValue) first, (ElementNode) second);
+        invoke((UnitValue) first, (Element) second);
         return UnitValue.UNIT;
     }
 
-    public final void invoke(UnitValue unitValue, ElementNode element) {
+    public final void invoke(UnitValue unitValue, Element element) {
         NullChecks.checkParameter(unitValue, "<anonymous parameter 0>");
         NullChecks.checkParameter(element, "element");
         // Writes at the shared index and then advances it, so calls fill the array in order. The

@@ -208,7 +208,7 @@ public class FloatPlayerController implements ExitDialogListener,
 
                     config.getPermissionRequester();
                     Activity activity = MigrationUtil.currentActivity;
-                    Unit requested;
+                    UnitValue requested;
                     if (activity != null) {
                         // The callback is static and set before the fragment is added, so the
                         // fragment can report back to this controller. A second request made
@@ -217,7 +217,7 @@ public class FloatPlayerController implements ExitDialogListener,
                         activity.getFragmentManager().beginTransaction()
                                 .add(new FloatFragment(0), activity.getLocalClassName())
                                 .commitAllowingStateLoss();
-                        requested = Unit.INSTANCE;
+                        requested = UnitValue.UNIT;
                     } else {
                         requested = null;
                     }
@@ -461,7 +461,7 @@ public class FloatPlayerController implements ExitDialogListener,
             config.getFloatCallbacks();
             // A null message fails here with NullPointerException, before the parameter check.
             String s = message.toString();
-            MigrationUtil.checkNotNullParam(s, "msg");
+            MigrationUtil.checkNotNullParameter(s, "msg");
 
             // The hash picks a case and equals confirms it, so a different string with the same
             // hash falls through. Only these three exact messages throw. Any other message returns
@@ -702,17 +702,17 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     public void setupFloatWindow() {
-        ConcurrentHashMap registered = FloatRegistry.floatMap;
+        ConcurrentHashMap registered = FloatWindows.windowMap;
         Context context = (Context) primary;
-        MigrationUtil.checkNotNullParam(context, "context");
+        MigrationUtil.checkNotNullParameter(context, "context");
         FloatConfig config = (FloatConfig) secondary;
-        MigrationUtil.checkNotNullParam(config, "config");
+        MigrationUtil.checkNotNullParameter(config, "config");
         String floatTag = config.getFloatTag();
         // A missing tag becomes "default", so untagged windows share one slot in floatMap.
         config.setFloatTag(floatTag == null ? "default" : floatTag);
-        ConcurrentHashMap floatMap = FloatRegistry.floatMap;
+        ConcurrentHashMap floatMap = FloatWindows.windowMap;
         String tag = config.getFloatTag();
-        MigrationUtil.checkNotNullSimple(tag);
+        MigrationUtil.checkNotNull(tag);
         // Only one window may exist per tag. A duplicate tag reports notifyResult(false) and
         // creates nothing.
         if (!floatMap.containsKey(tag)) {
@@ -743,7 +743,7 @@ public class FloatPlayerController implements ExitDialogListener,
                     if (attachActivity != null) {
                         View content = attachActivity.findViewById(android.R.id.content);
                         if (content != null) {
-                            content.post(new PostedTask(9, controller, holder));
+                            content.post(new DispatchRunnable(9, new ValuePair(config, holder), holder));
                             return;
                         }
                     }
@@ -762,7 +762,7 @@ public class FloatPlayerController implements ExitDialogListener,
             // attempt leaves the tag free.
             if (holder.createWindow()) {
                 String newTag = config.getFloatTag();
-                MigrationUtil.checkNotNullSimple(newTag);
+                MigrationUtil.checkNotNull(newTag);
                 floatMap.put(newTag, holder);
             }
         } else {
@@ -772,7 +772,7 @@ public class FloatPlayerController implements ExitDialogListener,
             }
 
             config.getFloatCallbacks();
-            MigrationUtil.checkNotNullParam("Tag exception. You need to set different EasyFloat tag.".toString(), "msg");
+            MigrationUtil.checkNotNullParameter("Tag exception. You need to set different EasyFloat tag.".toString(), "msg");
         }
     }
 
@@ -852,7 +852,7 @@ public class FloatPlayerController implements ExitDialogListener,
         switch (kind) {
             case 4: {
                 Boolean enabled = (Boolean) v;
-                WindowInsetsHelper s = ((SettingRow) secondary).item;
+                SettingItemWrapper s = ((SettingRow) secondary).item;
                 boolean a = enabled;
                 String p = a ? "开启" : "关闭";
                 ((SettingsFragment) ((SettingItemWrapper) s).target).binding.statusView.setText(p);

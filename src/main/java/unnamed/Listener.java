@@ -2,8 +2,10 @@ package unnamed;
 
 public interface Listener {
 
-    public void purchase(final Item item);
+    public default void purchase(final Item item) {
+    }
 
-    public void complete(final Context2 context, final Callback2 callback, final Options options);
+    public default void complete(final TimeAdjuster adjuster, final TrackOutputFactory output, final TrackIdSource idSource) {
+    }
 
 }

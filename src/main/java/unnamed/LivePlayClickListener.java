@@ -33,10 +33,8 @@ public final class LivePlayClickListener implements LiveItemSelectListener, Live
     public void reload() {
         switch (viewType) {
             case 0:
-                reload();
                 return;
             default:
-                reload();
                 return;
         }
     }
@@ -48,10 +46,8 @@ public final class LivePlayClickListener implements LiveItemSelectListener, Live
     public void refreshView() {
         switch (viewType) {
             case 0:
-                refreshView();
                 return;
             default:
-                refreshView();
                 return;
         }
     }

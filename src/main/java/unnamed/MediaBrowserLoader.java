@@ -16,7 +16,7 @@ public class MediaBrowserLoader extends BaseMediaLoader {
 
     @Override
     public final void onLoadItem(String str, MediaBrowserService.Result result) {
-        ModeDispatcher dispatcher = new ModeDispatcher(result, 26);
+        PlayerSettingsController dispatcher = new PlayerSettingsController(result, 26);
         // Throws NullPointerException if the host has no selected file.
         FileInfo fileInfo = owner.selectedFile.info;
         dispatcher.sendResult(null);

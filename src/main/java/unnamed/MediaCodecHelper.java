@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * One class serves many unrelated interfaces. Methods that switch on mode behave differently per
  * instance; the rest act the same for every mode.
  */
-public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView, TrackSelector, DecoderCallbacks, RendererFactory, MediaCallbacks, Listener, ExtractorFactory, ChunkSource, Parser, Sink, Selector, Provider, Observer {
+public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView, TrackSelector, DecoderCallbacks, RendererFactory, MediaCallbacks, Listener, ExtractorFactory, ChunkSource, Sink, Selector, Provider, Observer {
     public static MediaCodecHelper sDefault;
 
     // Selects which of the shared behaviours this instance provides.

@@ -673,8 +673,8 @@ public abstract class MigrationUtil {
             ScanCursorResult result = new ScanCursorResult(0);
             // Each 4-byte field is byte-reversed and masked to an unsigned value, so values of
             // 2^31 or more do not come out negative.
-            result.offset = Integer.reverseBytes(file.readInt()) & 0xffffffffL;
             result.size = Integer.reverseBytes(file.readInt()) & 0xffffffffL;
+            result.offset = Integer.reverseBytes(file.readInt()) & 0xffffffffL;
             return result;
          }
 
@@ -1039,7 +1039,7 @@ public abstract class MigrationUtil {
     * or config. Nothing happens if getWindow finds no window for tag.
     */
    public static void setFloatVisible(String tag, boolean visible) {
-      FloatWindow window = (FloatWindow)FloatWindows.windowMap.get(tag);
+      FloatWindowHolder window = FloatWindows.windowMap.get(tag);
       FloatConfig config;
       boolean needShow;
       if (window != null && (config = window.config) != null) {
@@ -1048,7 +1048,7 @@ public abstract class MigrationUtil {
          needShow = true;
       }
 
-      FloatWindow target = FloatWindows.getWindow(tag);
+      FloatWindowHolder target = FloatWindows.getWindow(tag);
       if (target != null) {
          target.setVisible(visible ? 0 : 8, needShow);
       }

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 
@@ -72,6 +74,14 @@ public final class MultiTypeWrapper
   public static final String[] DATA_PROJECTION;
   public final int type;
   public final Object target;
+  /** The action mode's UI, read by ContextConfig's action-mode wrapper; target is then the Window. */
+  public android.view.ViewGroup root;
+  public android.widget.PopupWindow popup;
+  public Runnable release;
+  public View view;
+  public ViewAnimation current;
+  public ModeCallback player;
+  public ActionContext actionMode;
 
   static {
     // "_data" is the MediaStore column holding the file path.
@@ -207,7 +217,7 @@ public final class MultiTypeWrapper
   public void handleTouch(MotionEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
     FloatWindowHolder floatWindowHolder = (FloatWindowHolder) this.target;
-    GestureTracker gestureTracker1 = floatWindowHolder.touchTracker;
+    WindowTouchHelper gestureTracker1 = floatWindowHolder.touchUtils;
     if (gestureTracker1 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("touchUtils");
       throw null;
@@ -217,7 +227,7 @@ public final class MultiTypeWrapper
       ParentFrameLayout touchLayout = floatWindowHolder.parentLayout;
       Intrinsics.checkNotNull(touchLayout);
       gestureTracker1.onTouch(
-          floatLayout, touchLayout, event, floatWindowHolder.isPreviewShown(), floatWindowHolder.getCurrentView());
+          floatLayout, touchLayout, event, floatWindowHolder.getWindowManager(), floatWindowHolder.getParams());
     }
   }
 
@@ -303,11 +313,15 @@ public final class MultiTypeWrapper
       factory.asyncEnabled = true;
       return factory.createAsyncAdapter(runner);
     }
-    return new MediaCodecHelper(22).createAsyncAdapter(runner);
+    return new MediaCodecHelper(22).createDecoder(runner);
   }
 
   @Override
   public void onReady() {
+  }
+
+  /** Called when the action mode has ended; nothing here waits on it. */
+  public void reset() {
   }
 
   /**

@@ -8,7 +8,7 @@ public final class ThreadRandomProvider extends AbstractRandomProvider {
     @Override
     public final Random getRandom() {
         Object rnd = randomHolder.get();
-        MigrationUtil.checkNotNullLabel(rnd, "get(...)");
+        MigrationUtil.checkNotNullExpressionValue(rnd, "get(...)");
         return (Random) rnd;
     }
 }

@@ -1,10 +1,14 @@
 package com.github.tvbox.osc.base;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.github.catvod.Init;
+
+import unnamed.MigrationUtil;
 
 /** The application: sets up the shared context and the main-thread handler. */
 public class App extends Application {
@@ -17,6 +21,20 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Init.set(this);
+        // The activity in front is the one float windows and permission requests attach to.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) {}
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {
+                MigrationUtil.currentActivity = a;
+            }
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+            public void onActivityDestroyed(Activity a) {
+                if (MigrationUtil.currentActivity == a) MigrationUtil.currentActivity = null;
+            }
+        });
     }
 
     public static void post(Runnable runnable) {

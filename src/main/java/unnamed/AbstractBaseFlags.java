@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the flag constant holders. */
+public abstract class AbstractBaseFlags {
+}

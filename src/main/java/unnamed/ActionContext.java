@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A running action mode. */
+public interface ActionContext {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A settings-dialog choice: its label, and what picking it does. */
+public interface ActionListener {
+    String formatSettingValue(Object value);
+
+    void onPlayEnded(int position, Object value);
+}

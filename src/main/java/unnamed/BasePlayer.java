@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+/** The media player under a video view; it lists the subtitle tracks of what it plays. */
+public class BasePlayer {
+    public final SubtitleHolder tracks = new SubtitleHolder((MediaCodec) null);
+}

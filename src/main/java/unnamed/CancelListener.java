@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a running animation is canceled. */
+public interface CancelListener {
+    void cancelAnimation();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where filtered text comes from. */
+public interface ClipSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A configured and started MediaCodec. */
+public interface CodecAdapter {
+}

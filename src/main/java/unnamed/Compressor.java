@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared codec instance kept in MigrationUtil.sCodec. */
+public class Compressor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builds configurations for a config loader. */
+public final class ConfigBuilder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters of a stored config. */
+public final class ConfigParams {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+
+/** Looks up the constructor of an optional extension class. */
+public interface ConfigSource {
+    Constructor createConstructor() throws Exception;
+}

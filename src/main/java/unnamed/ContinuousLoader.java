@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that loads media bit by bit. */
+public interface ContinuousLoader {
+}

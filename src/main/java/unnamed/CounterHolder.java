@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Holds the last count it was given. */
+public final class CounterHolder {
+    public int count;
+
+    public void value(int count) {
+        this.count = count;
+    }
+}

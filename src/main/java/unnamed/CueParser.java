@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parses subtitle cues of one format. */
+public interface CueParser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key fetched data is cached under. */
+public class DataKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared helper instance kept in MigrationUtil.sHelper. */
+public class DatabaseHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default handle, carrying nothing. */
+public class DefaultHandle implements Handle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Default values of settings. */
+public class Defaults {
+    public static final Boolean MODE_I99 = Boolean.FALSE;
+}

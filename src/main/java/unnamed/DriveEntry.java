@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of a drive. */
+public final class DriveEntry {
+}

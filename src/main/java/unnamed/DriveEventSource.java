@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that gives drive events. */
+public interface DriveEventSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An open session with a drive. */
+public final class DriveSession {
+}

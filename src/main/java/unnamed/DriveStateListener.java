@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of drive state changes. */
+public interface DriveStateListener {
+}

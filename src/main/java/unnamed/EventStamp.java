@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The time an event happened. */
+public final class EventStamp {
+    public final long realtimeMs;
+
+    public EventStamp(long realtimeMs) {
+        this.realtimeMs = realtimeMs;
+    }
+}

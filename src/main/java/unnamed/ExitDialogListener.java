@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The buttons of the exit dialog. */
+public interface ExitDialogListener {
+    void cancel();
+
+    void closeFloat();
+
+    void onExitRequestedByUser();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Keeps the settings screen (primary). */
+public final class FragmentHolder {
+    public Object primary;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A row of a constraint solver's goal. */
+public class GoalRow {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handle a renderer factory hands out. */
+public interface Handle {
+}

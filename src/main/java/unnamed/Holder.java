@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** Hears a parse's result and asks for the parse to run again. */
+public interface Holder {
+    void parseWithCallback(String flag, String url, HashMap headers);
+
+    void reloadParse();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A CDATA section of an HTML tree; its text is taken as written. */
+public final class HtmlCDataNode extends HtmlTextNode {
+    public HtmlCDataNode(String text) {
+        super(text);
+    }
+}

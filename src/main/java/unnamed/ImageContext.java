@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The pool decoded bitmaps come from. */
+public class ImageContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable index shared with a lambda. */
+public final class IndexHolder {
+    public int element;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Makes a MediaCodec adapter for a codec configuration. */
+public interface Interceptor {
+    CodecAdapter createAsyncAdapter(CodecConfiguration configuration) throws IOException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node in the tree of image request managers. */
+public interface ManagerTreeNode {
+}

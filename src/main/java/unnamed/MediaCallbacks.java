@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Points a metadata retriever or an extractor at a data source. */
+public interface MediaCallbacks {
+    void setDataSource(android.media.MediaMetadataRetriever retriever, Object source);
+
+    void dispatchSelection(android.media.MediaExtractor mediaExtractor, Object source) throws java.io.IOException;
+}

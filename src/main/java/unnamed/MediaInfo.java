@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a load event tells about the load. */
+public final class MediaInfo {
+}

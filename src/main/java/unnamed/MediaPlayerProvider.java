@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A player that reports its subtitle tracks. */
+public interface MediaPlayerProvider {
+    SubtitleHolder getSubtitleHolder();
+}

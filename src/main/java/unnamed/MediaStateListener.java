@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asks its listener to refresh. */
+public interface MediaStateListener {
+    void notifyRefresh();
+}

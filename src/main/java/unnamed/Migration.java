@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A database schema migration. */
+public class Migration {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an action mode has ended. */
+public interface ModeCallback {
+    void onSupportActionModeFinished(ActionContext actionContext);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A track output that drops what it gets. */
+public final class NoOpTrack implements Track {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Permission name and intent checks. */
+public class PermissionUtil {
+    public static boolean matches(String permission, String name) {
+        return permission.equals(name);
+    }
+
+    public static boolean canResolve(Context context, Intent intent) {
+        return intent != null && !context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty();
+    }
+}

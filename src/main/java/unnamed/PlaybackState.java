@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A player's playback state. */
+public class PlaybackState {
+    public static int code;
+}

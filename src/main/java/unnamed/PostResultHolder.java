@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Holds a result that was posted and not yet taken. */
+public final class PostResultHolder {
+    public Object result;
+    public boolean posted;
+}

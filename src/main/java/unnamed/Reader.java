@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A role shared by several wrappers; its implementers add their own callbacks. */
+public interface Reader {
+}

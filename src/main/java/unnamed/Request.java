@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request handed through a processor chain. */
+public class Request {
+}

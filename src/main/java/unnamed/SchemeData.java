@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The DRM init data of one scheme. */
+public final class SchemeData {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears a loader that wants to load more. */
+public interface Scope {
+    void onSettingChanged(ContinuousLoader source);
+}

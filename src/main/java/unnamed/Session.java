@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session a request is processed in. */
+public class Session {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of Singleton. */
+public final class SingletonCompanion {
+}

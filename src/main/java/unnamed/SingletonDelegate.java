@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The delegate a Singleton is built with. */
+public final class SingletonDelegate {
+}

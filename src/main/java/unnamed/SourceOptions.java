@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options of a media lookup. */
+public final class SourceOptions {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One media source of the playlist and its latest timeline. */
+public final class SourceSnapshot {
+    public MediaTimeline timeline;
+}

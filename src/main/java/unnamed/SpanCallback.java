@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Marks matched ranges of a text with spans. */
+public interface SpanCallback {
+    boolean filter(CharSequence text, int start, int end, FilterContext context);
+
+    Object getHolder();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a config's values are kept. */
+public final class Storage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The URL data source a kind-25 controller keeps. */
+public class Store {
+}

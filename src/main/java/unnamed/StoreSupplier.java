@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+/** Supplies one part of a ComposedInstance. */
+public interface StoreSupplier extends Supplier<Object> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An extractor made by an optional extension. */
+public interface StreamExtractor {
+}

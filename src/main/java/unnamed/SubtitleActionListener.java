@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Opens the subtitle chooser. */
+public interface SubtitleActionListener {
+    void showSubtitleChooser();
+}

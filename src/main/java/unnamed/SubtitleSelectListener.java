@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Starts an activity that picks a subtitle and returns it. */
+public interface SubtitleSelectListener {
+    void startActivityForResult2(android.content.Intent intent, int requestCode);
+}

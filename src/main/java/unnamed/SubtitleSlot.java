@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view that shows subtitle captions. */
+public interface SubtitleSlot {
+}

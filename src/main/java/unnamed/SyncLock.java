@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A lock guarding a pending network task. */
+public class SyncLock {
+    public Runnable task;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A point in media time. */
+public interface TimeSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the outputs of a stream's tracks. */
+public class TrackOutputFactory {
+}

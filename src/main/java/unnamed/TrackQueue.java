@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The sample queue of one track. */
+public final class TrackQueue implements Track {
+}

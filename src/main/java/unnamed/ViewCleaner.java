@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** Asks a view to lay its insets out again. */
+public final class ViewCleaner {
+    public static void clean(View view) {
+        view.requestApplyInsets();
+    }
+}

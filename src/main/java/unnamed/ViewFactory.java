@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A factory that a Provider makes. */
+public interface ViewFactory {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/** Takes a downloaded subtitle zip to the zip task. */
+public final class ZipTaskCallback implements Callback {
+    public final ZipSubtitleTask task;
+
+    public ZipTaskCallback(ZipSubtitleTask task, int kind) {
+        this.task = task;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        try (Response r = response) {
+            task.unzip(r.body().byteStream());
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package unnamed;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.media.*;
+import android.net.Uri;
+import android.os.*;
+import android.provider.*;
+import android.view.*;
+import android.widget.*;
+
+import androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.player.controller.LiveFlowController;
+import com.github.tvbox.osc.ui.activity.*;
+import com.lzf.easyfloat.data.FloatConfig;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.*;
+
+import java.io.IOException;
+import java.util.*;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.UninitializedPropertyAccessException;
+import master.flame.danmaku.ui.widget.DanmakuView;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.*;
+
+/** MultiTypeWrapper: a test per job, then its rules. */
+@RunWith(RobolectricTestRunner.class)
+public class MtwTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final DashSource source = new DashSource(new DataSourceFactory(new OkHttpClient()), Uri.parse("http://127.0.0.1/m"), () -> { });
+
+    static MultiTypeWrapper w(Object target) {
+        return new MultiTypeWrapper(target, 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void restoreSdk() {
+        Util.SDK_INT = Build.VERSION.SDK_INT;
+    }
+
+    @Test
+    public void holder() {
+        assertTrue(new MultiTypeWrapper(6).getTarget() instanceof CopyOnWriteArrayList);
+        assertEquals(1, ((BoundedList<?>) new MultiTypeWrapper(7).getTarget()).limit);
+        LoadOptions o = (LoadOptions) new MultiTypeWrapper(3).getTarget();
+        assertTrue(o.enabled && !o.cacheable);
+        ClipDescription d = new ClipDescription("l", new String[] {"image/png"});
+        assertTrue(new MultiTypeWrapper(Uri.parse("content://a/1"), d, null).getTarget() instanceof Helper25);
+        assertThrows(NullPointerException.class, () -> new MultiTypeWrapper((TextView) null));
+    }
+
+    @Test
+    public void objectPool() {
+        MultiTypeWrapper pool = new MultiTypeWrapper(16);
+        assertNotNull(pool.obtainPooledItem());
+        PooledItem first = new PooledItem();
+        for (int i = 0; i < 11; i++) {
+            pool.releaseToPool(i == 0 ? first : new PooledItem());
+        }
+        assertEquals(10, ((ArrayDeque<?>) pool.getTarget()).size());
+        assertSame(first, pool.obtainPooledItem());
+    }
+
+    @Test
+    public void audioAttributes() {
+        PlaybackAudioAttributes a = new PlaybackAudioAttributes();
+        a.contentType = 2;
+        a.allowedCapturePolicy = 3;
+        a.spatializationBehavior = 1;
+        Util.SDK_INT = 30;
+        AudioAttributes built = (AudioAttributes) new MultiTypeWrapper(a).getTarget();
+        assertEquals("2 1 3 0", built.getContentType() + " " + built.getUsage() + " " + built.getAllowedCapturePolicy() + " " + built.getSpatializationBehavior());
+        Util.SDK_INT = 32;
+        assertEquals(1, ((AudioAttributes) new MultiTypeWrapper(a).getTarget()).getSpatializationBehavior());
+    }
+
+    @Test
+    public void mapSnapshot() {
+        MapBuilder builder = new MapBuilder();
+        builder.entries.put("a", 1);
+        Map<Object, Object> map = (Map<Object, Object>) new MultiTypeWrapper(builder).getTarget();
+        builder.entries.put("b", 2);
+        assertEquals(Map.of("a", 1), map);
+        assertThrows(UnsupportedOperationException.class, () -> map.put("c", 3));
+    }
+
+    @Test
+    public void contentInfoAndViewRoot() {
+        ContentInfo info = new ContentInfo.Builder(ClipData.newPlainText("l", "t"), 1).build();
+        assertEquals(1, new MultiTypeWrapper(info).getSource());
+        assertEquals("ContentInfoCompat{" + info + "}", new MultiTypeWrapper(info).toString());
+        assertThrows(NullPointerException.class, () -> new MultiTypeWrapper((ContentInfo) null));
+        RelativeLayout layout = new RelativeLayout(app);
+        assertSame(layout, w(layout).getRoot());
+    }
+
+    @Test
+    public void trackNames() {
+        MultiTypeWrapper names = new MultiTypeWrapper(app.getResources());
+        Format f = new Format();
+        assertEquals("Unknown", names.buildTrackName(f));
+        f.width = 1920;
+        f.height = 1080;
+        f.bitrate = 2500000;
+        assertEquals("1920 × 1080, 2.50 Mbps", names.buildTrackName(f));
+        f = new Format();
+        f.language = "en";
+        f.channelCount = 2;
+        assertEquals("English：, Stereo", names.buildTrackName(f));
+        f.channelCount = 7;
+        f.roleFlags = C.ROLE_FLAG_ALTERNATE | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND;
+        assertEquals("English, Alternate, CC：, Surround 5.1", names.buildTrackName(f));
+    }
+
+    @Test
+    public void menuCallback() {
+        u5207u52ffu4ed8u8d39u8d2du4e70 presenter = new u5207u52ffu4ed8u8d39u8d2du4e70();
+        MultiTypeWrapper callback = new MultiTypeWrapper(presenter, 2);
+        MenuBuilder root = new MenuBuilder();
+        SubMenuBuilder sub = new SubMenuBuilder(root, new RoboMenuItem(5));
+        assertFalse(callback.getLanguage(sub));
+        assertEquals(5, presenter.勿购切全付全宝);
+        MenuHost host = new MenuHost();
+        host.windowCallback = Robolectric.buildActivity(Activity.class).get().getWindow();
+        presenter.免买全完费全费 = w(host);
+        assertTrue(callback.getLanguage(sub));
+        callback.onCloseMenu(sub, false);
+        assertTrue(root.closed);
+        presenter.免免 = sub;
+        assertFalse(callback.getLanguage(sub));
+    }
+
+    @Test
+    public void driveActions() {
+        DriveActivity act = Robolectric.buildActivity(DriveActivity.class).get();
+        boolean[] ran = {false};
+        act.pendingTask = () -> ran[0] = true;
+        act.handler.post(act.pendingTask);
+        MigrationUtil.currentActivity = act;
+        w(act).openPath("/sdcard/a.srt");
+        idle();
+        MigrationUtil.currentActivity = null;
+        assertFalse(ran[0] || act.pendingTask != null);
+        assertEquals("/sdcard/a.srt", shadowOf(act).getResultIntent().getStringExtra("path"));
+        w(act).scheduleRefresh(true);
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void floatTouch() {
+        FloatConfig config = new FloatConfig(null, new View(app), "t", false, false, false, false, false, false, null, ShowPattern.ALL_TIME,
+            false, false, 0, null, null, 0, 0, 0, 0, null, null, null, null, null, null, false, 0, null, null, 0, null);
+        FloatWindowHolder h = new FloatWindowHolder(app, config);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertThrows(UninitializedPropertyAccessException.class, () -> w(h).handleTouch(down));
+        assertTrue(h.createWindow());
+        w(h).handleTouch(down);
+        w(h).handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 50, 0));
+        assertEquals("20,40", h.getParams().x + "," + h.getParams().y);
+    }
+
+    @Test
+    public void thumbnailQuery() {
+        ContentResolver resolver = app.getContentResolver();
+        for (int[] row : new int[][] {{42, 1}, {42, 3}, {7, 1}}) {
+            ContentValues values = new ContentValues();
+            values.put("image_id", row[0]);
+            values.put("kind", row[1]);
+            resolver.insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values);
+        }
+        assertEquals(1, w(resolver).queryThumbnailCursor(Uri.parse("content://media/external/images/media/42")).getCount());
+    }
+
+    @Test
+    public void storagePermission() {
+        Activity act = Robolectric.buildActivity(Activity.class).get();
+        SubtitleHolder h = new SubtitleHolder(null);
+        h.rootView = new FrameLayout(act);
+        View notice = new View(act);
+        notice.setId(R.id.storagePermission);
+        ((FrameLayout) h.rootView).addView(notice);
+        w(h).onStoragePermissions(new ArrayList<>(), true);
+        assertEquals("获取存储权限失败,请在系统设置中开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
+        w(h).onStoragePermissions(new ArrayList<>(), false);
+        assertEquals("获取存储权限失败", ShadowToast.getTextOfLatestToast());
+        w(h).onStorageResult(true);
+        assertEquals("已获得存储权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(GONE, notice.getVisibility());
+    }
+
+    @Test
+    public void settingChoice() {
+        MultiTypeWrapper days = new MultiTypeWrapper(null, 8);
+        assertEquals("禁用永不过期自定义", days.formatSettingValue(0) + days.formatSettingValue(1) + days.formatSettingValue(2));
+        assertEquals("开启关闭", w(null).formatSettingValue(true) + w(null).formatSettingValue(false));
+        PlayerHolder h = new PlayerHolder();
+        h.view = new View(app);
+        h.text = new TextView(app);
+        h.setting = new CacheTimeSetting(new TextView(app));
+        w(h).onPlayEnded(0, 2);
+        assertEquals(1, (int) Cache.get("cache_time", 9));
+        assertEquals("1天", h.text.getText().toString());
+        assertEquals(VISIBLE, h.view.getVisibility());
+        w(h).onPlayEnded(0, 1);
+        w(h).onPlayEnded(0, 5);
+        assertEquals(-1, (int) Cache.get("cache_time", 9));
+        assertEquals("永不过期", ((CacheTimeSetting) h.setting).text.getText().toString());
+        assertEquals(GONE, h.view.getVisibility());
+    }
+
+    @Test
+    public void imageSupport() {
+        MultiTypeWrapper m = w(null);
+        Format f = new Format();
+        f.sampleMimeType = "image/heic";
+        Util.SDK_INT = 25;
+        assertEquals(1, m.getImageCodecSupport(f));
+        Util.SDK_INT = 26;
+        assertEquals(4, m.getImageCodecSupport(f));
+        f.sampleMimeType = "image/avif";
+        assertEquals(1, m.getImageCodecSupport(f));
+        f.sampleMimeType = "video/avc";
+        assertEquals(0, m.getImageCodecSupport(f));
+    }
+
+    @Test
+    public void codecAdapterFactory() throws IOException {
+        ShadowMediaCodec.addDecoder("c2.test.avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> { }));
+        CodecConfiguration config = new CodecConfiguration();
+        config.codec = new CodecInfo.Codec();
+        config.codec.name = "c2.test.avc";
+        ((CodecInfo) config).format = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        config.format = new Format();
+        config.format.sampleMimeType = "video/avc";
+        Util.SDK_INT = 33;
+        AsyncAdapter async = (AsyncAdapter) w(null).createAsyncAdapter(config);
+        assertTrue(async.asyncEnabled && async.trackType == 2);
+        assertTrue(ShadowLog.getLogsForTag("DMCodecAdapterFactory").get(0).msg.endsWith("track type video"));
+        Util.SDK_INT = 29;
+        assertTrue(w(null).createAsyncAdapter(config) instanceof SubtitleHolder);
+    }
+
+    ParsingLoadTask load(PlaylistHolder playlist) {
+        ParsingLoadTask task = new ParsingLoadTask(source.factory, source.state, 4, null);
+        task.result = playlist;
+        return task;
+    }
+
+    PlaylistHolder live(String scheme, String value) {
+        PlaylistHolder p = new PlaylistHolder(0);
+        p.dynamic = true;
+        p.utcTiming = new Location("urn:mpeg:dash:utc:" + scheme, value);
+        return p;
+    }
+
+    @Test
+    public void dashManifestCallbackStaleRetries() {
+        source.lastUpdate = 5000000;
+        PlaylistHolder stale = live("", "");
+        stale.period = 4000;
+        for (int i = 1; i <= 3; i++) {
+            w(source).onLoadCompleted(load(stale), 100, 10);
+            assertEquals(i, source.failures);
+        }
+        assertTrue(source.handler.hasCallbacks(source.refreshRunnable) && source.playlistError == null);
+        w(source).onLoadCompleted(load(stale), 100, 10);
+        assertNotNull(source.playlistError);
+    }
+
+    @Test
+    public void dashTimingSchemes() throws Exception {
+        PlaylistHolder direct = live("direct:2014", "1970-01-01T00:00:10Z");
+        w(source).onLoadCompleted(load(direct), 1000, 10);
+        assertEquals(9000, source.loadTime);
+        source.loadTime = -9223372036854775807L;
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("1970-01-01T00:01:00Z"));
+            source.prepared = false;
+            w(source).onLoadCompleted(load(live("http-xsdate:2014", server.url("/t").toString())), 1000, 10);
+            for (int i = 0; i < 100 && !source.prepared; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertTrue(source.loadTime > 0 && source.loadTime <= 60000);
+        }
+    }
+
+    @Test
+    public void dashLoadErrorRules() {
+        ParsingLoadTask task = load(null);
+        LoadErrorAction retry = w(source).onLoadError(task, 0, 0, new IOException(), 3);
+        assertTrue(retry.isRetry() && retry.retryDelayMs == 2000);
+        assertSame(Helper24.DONT_RETRY, w(source).onLoadError(task, 0, 0, new ParserException("x"), 1));
+        assertSame(Helper24.DONT_RETRY, w(source).onLoadError(task, 0, 0, new IOException(new HttpDataSourceException(416)), 1));
+        assertEquals("failed", source.eventDispatcher.events.get(2).what);
+        w(source).onLoadCanceled(task, 0, 5, false);
+        assertEquals("canceled", source.eventDispatcher.events.get(3).what);
+    }
+
+    @Test
+    public void periodPrepared() {
+        List<Object> heard = new ArrayList<>();
+        ScopeHolder.Callback callback = new ScopeHolder.Callback() {
+            public void post(ScopeHolder h) {
+                heard.add(h);
+            }
+
+            public void onSettingChanged(ContinuousLoader source) {
+                heard.add(source);
+            }
+        };
+        Segment a = new Segment();
+        Segment b = new Segment();
+        a.track = new SampleList(new SampleGroup(), new SampleGroup(), new SampleGroup());
+        b.track = new SampleList(new SampleGroup(), new SampleGroup());
+        ScopeHolder h = new ScopeHolder(callback, a, b);
+        w(h).releaseSegments();
+        assertNull(h.output);
+        w(h).releaseSegments();
+        assertEquals(5, h.output.size);
+        assertSame(b.track.get(0), h.output.get(3));
+        w(h).onSettingChanged(a);
+        assertEquals(List.of(h, h), heard);
+    }
+
+    static void walk(HtmlNode node, Overlay visitor) {
+        visitor.onOptionChanged(node, 0);
+        for (HtmlNode child : node instanceof HtmlElement ? ((HtmlElement) node).children : List.<HtmlNode>of()) {
+            walk(child, visitor);
+        }
+        visitor.onViewFocus(node, 0);
+    }
+
+    static String text(String tag, HtmlNode... children) {
+        HtmlElement root = new HtmlElement(tag);
+        Arrays.stream(children).forEach(root::append);
+        StringBuilder out = new StringBuilder();
+        walk(root, w(out));
+        return out.toString();
+    }
+
+    static HtmlElement el(String tag, HtmlNode child) {
+        return new HtmlElement(tag).append(child);
+    }
+
+    @Test
+    public void htmlText() {
+        assertEquals("a b", text("body", el("p", new HtmlTextNode("a")), el("p", new HtmlTextNode("b"))));
+        assertEquals("a b", text("body", el("div", new HtmlTextNode("a")), new HtmlTextNode("b")));
+        assertEquals("x y ", text("span", new HtmlTextNode("x \n  y  ")));
+        assertEquals(" x  y", text("pre", el("b", new HtmlTextNode(" x  y"))));
+        assertEquals(" x  y", text("span", new HtmlCDataNode(" x  y")));
+    }
+
+    @Test
+    public void searchKey() {
+        CollectActivity act = new CollectActivity();
+        act.searchInput = new EditText(app);
+        act.searchInput.setFocusable(false);
+        assertFalse(w(act).onKeyDown(66) || act.searchInput.isFocusable());
+        assertFalse(w(act).onKeyDown(33));
+        assertTrue(act.searchInput.isFocusable());
+    }
+
+    @Test
+    public void liveControls() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(act);
+        View controls = new View(act);
+        View shadow = new View(act);
+        shadow.setVisibility(GONE);
+        root.addView(controls, 100, 200);
+        root.addView(shadow);
+        act.setContentView(root);
+        idle();
+        LiveFlowController controller = new LiveFlowController(controls, shadow);
+        controller.handler.dispatchMessage(Message.obtain(controller.handler, 1002));
+        assertEquals(100f, controls.getTranslationY(), 0);
+        assertEquals(VISIBLE, shadow.getVisibility());
+        idle();
+        assertEquals(GONE, shadow.getVisibility());
+        assertEquals(GONE, controls.getVisibility());
+    }
+
+    @Test
+    public void danmakuToggle() {
+        DanmakuView view = new DanmakuView(app);
+        DanmakuHandler handler = new DanmakuHandler(Looper.getMainLooper());
+        view.免免 = handler;
+        Scroller scroller = new Scroller();
+        scroller.danmakuView = view;
+        w(scroller).onScrolled(true);
+        w(scroller).onScrolled(true);
+        assertTrue(view.完付宝勿购盒 && handler.isPaused && handler.hasMessages(8));
+        w(scroller).onScrolled(false);
+        assertFalse(view.完付宝勿购盒 || handler.isPaused || handler.hasMessages(8));
+    }
+
+    @Test
+    public void composedProvider() {
+        SupplierBundle bundle = new SupplierBundle();
+        bundle.mainSupplier = (InstanceSupplier) () -> "main";
+        ComposedInstance one = (ComposedInstance) w(bundle).get();
+        assertNotSame(one, w(bundle).get());
+        assertSame(bundle.mainSupplier, one.parts[0]);
+    }
+}

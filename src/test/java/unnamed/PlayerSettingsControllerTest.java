@@ -1,0 +1,238 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaDescription;
+import android.media.browse.MediaBrowser.MediaItem;
+import android.os.Parcel;
+import android.service.media.MpResultProbe;
+import android.util.Base64;
+import android.view.View;
+
+import com.github.catvod.net.Doh;
+import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.SubtitleData;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+/** The jobs of PlayerSettingsController. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerSettingsControllerTest {
+    private final Activity activity = Robolectric.setupActivity(Activity.class);
+
+    private <T extends Fragment> T attach(T fragment) {
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static PlayerSettingsController psc(Object target, int kind) {
+        return new PlayerSettingsController(target, kind);
+    }
+
+    private static Object send(Object items) {
+        MpResultProbe result = new MpResultProbe();
+        psc(result, 26).sendResult(items);
+        return result.sent;
+    }
+
+    private static Parcel item(String id) {
+        Parcel p = Parcel.obtain();
+        new MediaItem(new MediaDescription.Builder().setMediaId(id).build(), 0).writeToParcel(p, 0);
+        return p;
+    }
+
+    @Test
+    public void migrationContainer() {
+        Migration m1 = new Migration(), m2 = new Migration();
+        var c = new PlayerSettingsController(0);
+        c.addMigrations(m1, m2);
+        assertEquals(Map.of(4, new TreeMap<>(Map.of(5, m2))), c.target);
+        assertEquals(1, ShadowLog.getLogsForTag("ROOM").size());
+        assertThrows(NullPointerException.class, () -> new PlayerSettingsController(22).addMigrations(m1));
+    }
+
+    @Test
+    public void durationState() {
+        var state = new SubtitleState(activity);
+        var c = psc(state, 0);
+        var span = new TimeSpan();
+        span.startTime = 1000000;
+        span.endTime = 4000000;
+        c.updateDuration(span);
+        assertEquals(List.of(3L, true, false), List.of(state.duration, state.hasDuration, state.isUnset));
+        c.resetSubtitleState();
+        assertFalse(state.hasDuration);
+        span.endTime = -9223372036854775807L;
+        c.updateDuration(span);
+        assertTrue(state.isUnset);
+    }
+
+    @Test
+    public void browserResult() {
+        assertEquals("b", ((List<MediaItem>) send(List.of(item("a"), item("b")))).get(1).getMediaId());
+        assertEquals("c", ((MediaItem) send(item("c"))).getMediaId());
+        assertNull(send("x"));
+    }
+
+    @Test
+    public void dohForwardAndRefresh() {
+        var listener = new DohSettingsListener();
+        var headers = new HashMap<>();
+        var c = psc(listener, 0);
+        c.forwardDohSetting("k", "h", headers);
+        assertEquals(List.of("k", "h", headers), List.of(listener.flag, listener.url, listener.headers));
+        c.notifyRefresh();
+        assertTrue(listener.loading);
+    }
+
+    @Test
+    public void dohAndLanguageChoice() {
+        var settings = attach(new SettingsFragment());
+        var doh = psc(settings, 4);
+        doh.onOptionSelected(2, doh.getOptionLabel("Cloudflare"));
+        assertEquals("Cloudflare", settings.binding.dohText.getText().toString());
+        assertEquals("https://cloudflare-dns.com/dns-query", Cache.get("setting_doh", null));
+        assertSame(DohSettingsSource.getDohs().get(2), OkHttp.client().dns());
+        assertTrue(IjkMediaPlayer.isDotPort());
+        doh.onOptionSelected(0, "");
+        assertFalse(IjkMediaPlayer.isDotPort());
+        var language = psc(new LanguageSettingsHolder(settings), 5);
+        language.onOptionSelected(0, 1);
+        assertEquals(List.of(1, "\u82f1\u6587", "\u4e2d\u6587"), List.of(Cache.get("language", 0), settings.languageText.getText().toString(), language.getOptionLabel(0)));
+        assertThrows(NullPointerException.class, () -> language.onOptionSelected(0, null));
+    }
+
+    @Test
+    public void okHttpResolvesViaDoh() throws Exception {
+        var doh = new MockWebServer();
+        doh.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                byte[] q = Base64.decode(request.getRequestUrl().queryParameter("dns"), Base64.URL_SAFE);
+                boolean a = q[q.length - 3] == 1;
+                q[2] = (byte) 0x81;
+                q[7] = (byte) (a ? 1 : 0);
+                var body = new Buffer().write(q);
+                if (a) body.write(new byte[]{(byte) 0xC0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, 127, 0, 0, 1});
+                return new MockResponse().setBody(body);
+            }
+        });
+        OkHttp.setDoh(new Doh("t", doh.url("/").toString()));
+        assertEquals("[media.test/127.0.0.1]", OkHttp.client().dns().lookup("media.test").toString());
+        doh.shutdown();
+    }
+
+    @Test
+    public void playerTypeChoice() {
+        var settings = attach(new SettingsFragment());
+        var page = new DecodeSettingsFragment(activity, psc(settings, 0));
+        var c = psc(page, 0);
+        int[] ids = {R.id.llDecode, R.id.llIjkCache, R.id.llExoTunnel};
+        int[][] shown = {{2, 0, 8, 0}, {1, 0, 0, 8}, {0, 8, 8, 8}}; // type, then VISIBLE (0) or GONE (8) per row
+        for (int[] row : shown) {
+            c.onOptionSelected(0, row[0]);
+            for (int i = 0; i < 3; i++) assertEquals(row[i + 1], page.findViewById(ids[i]).getVisibility());
+        }
+        assertEquals(List.of("Exo", 0, "IJK"), List.of(settings.binding.playerTypeText.getText().toString(), Cache.get("play_type", -1), c.getOptionLabel(1)));
+    }
+
+    private static SubtitleData page(String list, boolean zip, boolean isNew) {
+        return new Gson().fromJson("{subtitleList:" + list + ",isZip:" + zip + ",isNew:" + isNew + "}", SubtitleData.class);
+    }
+
+    @Test
+    public void subtitleSearchResult() {
+        var list = new SubtitleListFragment(activity);
+        list.show();
+        list.maxPage = 2;
+        var c = psc(list, 0);
+        var a = list.adapter;
+        c.onSubtitleLoaded(page("[{url:a}]", true, true));
+        assertEquals(List.of(View.GONE, 2, 1, true), List.of(list.loadingView.getVisibility(), list.page, a.getData().size(), a.isLoadMoreEnable()));
+        c.onSubtitleLoaded(page("[{url:b},{url:c}]", true, false));
+        assertEquals(List.of(3, 3, 3, true, false), List.of(list.page, a.getData().size(), list.subtitleList.size(), a.isLoadMoreEnd(), a.isLoadMoreEnable()));
+        c.onSubtitleLoaded(page("[{url:d}]", false, false));
+        assertEquals(List.of(1, false), List.of(a.getData().size(), a.isLoadMoreEnd()));
+        c.onSubtitleLoaded(page("[]", false, false));
+        assertTrue(a.isLoadMoreEnd());
+        c.onSubtitleLoaded(page("null", false, false));
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.vod_sub_na), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subtitleStyle() {
+        var fragment = attach(new PlayerFragment());
+        var view = fragment.subtitleView;
+        view.kind = new SubtitleSession();
+        var c = psc(fragment, 0);
+        c.setSubtitleTextColor(0);
+        assertEquals(List.of(Color.WHITE, 0x80000000), List.of(view.getCurrentTextColor(), view.getShadowColor()));
+        c.setSubtitleTextColor(Color.RED);
+        c.setSubtitleTextSize(20);
+        c.setSubtitleDelay(500);
+        assertEquals(List.of(Color.RED, Color.WHITE, 500L), List.of(view.getCurrentTextColor(), view.getShadowColor(), view.kind.delay));
+        assertEquals(20f * activity.getResources().getDisplayMetrics().scaledDensity, view.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void subtitleChooser() {
+        var fragment = attach(new PlayerFragment());
+        var c = psc(fragment, 0);
+        Cache.put("play_type", 1);
+        c.showSubtitleChooser();
+        assertEquals(activity.getString(R.string.vod_sub_na), ShadowToast.getTextOfLatestToast());
+        List<SubtitleHolder.Track> tracks = ((IjkPlayerBridge) fragment.player.getMediaPlayer()).getSubtitleHolder().subtitles;
+        for (int i = 0; i < 3; i++) tracks.add(new SubtitleHolder.Track());
+        tracks.get(1).selected = true;
+        c.showSubtitleChooser();
+        var dialog = (SubtitleChooserDialog) ShadowDialog.getLatestDialog();
+        assertEquals(List.of(3, true, true), List.of(dialog.rows.getChildCount(), dialog.rows.getChildAt(1).isSelected(), dialog.isShowing()));
+        dialog.rows.getChildAt(2).performClick();
+        assertEquals(List.of(false, true, false), List.of(tracks.get(1).selected, tracks.get(2).selected, dialog.isShowing()));
+    }
+
+    @Test
+    public void startForResultAndPlayerCallback() {
+        var fragment = attach(new Fragment());
+        psc(fragment, 0).startActivityForResult2(new Intent(), 42);
+        assertEquals(42, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        var holder = new PlayerHolder();
+        List<PlaybackState> got = new ArrayList<>();
+        var c = psc(holder, 0);
+        assertThrows(NullPointerException.class, () -> c.setPlayerCallback(got::add));
+        holder.state = new PlaybackState();
+        c.setPlayerCallback(got::add);
+        assertTrue(got.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(holder.state), got);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AndroidX core library's NestedScrollView: only the members this app calls.
+package androidx.core.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** A vertically scrolling layout. */
+public class NestedScrollView extends FrameLayout {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+}

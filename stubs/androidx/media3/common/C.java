@@ -1,0 +1,10 @@
+// Stand-in for media3's C constants: only the track role flags this app reads.
+package androidx.media3.common;
+
+public final class C {
+    public static final int ROLE_FLAG_ALTERNATE = 1 << 1;
+    public static final int ROLE_FLAG_SUPPLEMENTARY = 1 << 2;
+    public static final int ROLE_FLAG_COMMENTARY = 1 << 3;
+    public static final int ROLE_FLAG_CAPTION = 1 << 6;
+    public static final int ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND = 1 << 10;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the media library's SphericalGLSurfaceView: only the members this app uses.
+package androidx.media3.exoplayer.video.spherical;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** A view that renders 360° video; players draw into its surface. */
+public final class SphericalGLSurfaceView {
+    public SurfaceTexture surfaceTexture;
+    public Surface surface;
+    public final CopyOnWriteArrayList 买盒勿购 = new CopyOnWriteArrayList();
+}

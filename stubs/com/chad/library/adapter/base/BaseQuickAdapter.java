@@ -1,0 +1,51 @@
+// Stand-in for the list-adapter library's BaseQuickAdapter: only the members this app calls.
+package com.chad.library.adapter.base;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class BaseQuickAdapter<T> {
+    private final List<T> data = new ArrayList<>();
+    private boolean loadMoreEnable;
+    private boolean loadMoreEnd;
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setNewData(List<T> newData) {
+        data.clear();
+        data.addAll(newData);
+    }
+
+    public void addData(Collection<T> newData) {
+        data.addAll(newData);
+    }
+
+    public void loadMoreComplete() {
+        loadMoreEnd = false;
+    }
+
+    public void loadMoreEnd() {
+        loadMoreEnd = true;
+    }
+
+    public boolean isLoadMoreEnd() {
+        return loadMoreEnd;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnable = enable;
+    }
+
+    public boolean isLoadMoreEnable() {
+        return loadMoreEnable;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the support library's clip drawable wrapper: the wrapped drawable can be swapped.
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/** A drawable wrapper whose wrapped drawable can be replaced. */
+public class ClipWrapper extends DrawableWrapper {
+    public ClipWrapper(Drawable wrapped) {
+        super(wrapped);
+    }
+
+    public void setDrawable(Drawable drawable) {
+        wrapped = drawable;
+        invalidateSelf();
+    }
+}
