@@ -57,6 +57,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Unit;
+
 /**
  * Every instance carries one of several unrelated behaviours, selected by kind, and primary and
  * secondary hold different types for each. Methods cast those fields without checking, so calling
@@ -208,7 +210,7 @@ public class FloatPlayerController implements ExitDialogListener,
 
                     config.getPermissionRequester();
                     Activity activity = MigrationUtil.currentActivity;
-                    UnitValue requested;
+                    Unit requested;
                     if (activity != null) {
                         // The callback is static and set before the fragment is added, so the
                         // fragment can report back to this controller. A second request made
@@ -217,7 +219,7 @@ public class FloatPlayerController implements ExitDialogListener,
                         activity.getFragmentManager().beginTransaction()
                                 .add(new FloatFragment(0), activity.getLocalClassName())
                                 .commitAllowingStateLoss();
-                        requested = UnitValue.UNIT;
+                        requested = Unit.INSTANCE;
                     } else {
                         requested = null;
                     }

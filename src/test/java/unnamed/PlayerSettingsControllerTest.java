@@ -148,6 +148,7 @@ public class PlayerSettingsControllerTest {
         OkHttp.setDoh(new Doh("t", doh.url("/").toString()));
         assertEquals("[media.test/127.0.0.1]", OkHttp.client().dns().lookup("media.test").toString());
         doh.shutdown();
+        OkHttp.setDoh(DohSettingsSource.getDohs().get(0));
     }
 
     @Test
