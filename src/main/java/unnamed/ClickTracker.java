@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The hook every item click passes; clicks are not recorded. */
+/** Stand-in for a click-tracking hook: every item click passes it, and nothing is recorded. */
 public final class ClickTracker {
     public static void trackClick(View view) {
     }

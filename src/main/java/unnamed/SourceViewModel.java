@@ -5,7 +5,7 @@ import com.github.tvbox.osc.bean.SiteBean;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The fast-search screen's searches: the title asked of each site (the sites' search engines are not in this app). */
+/** Stand-in for the sites' search engines (not in this app): the fast-search screen's searches record the title asked of each site. */
 public final class SourceViewModel {
     public final Map<String, String> queries = new ConcurrentHashMap<>();
 
