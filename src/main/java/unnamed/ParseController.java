@@ -8,9 +8,6 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.json.JSONObject;
 
 /** Turns the web address of an episode into a playable URL with a parser, and keeps what is to be played. */
@@ -45,8 +42,8 @@ public class ParseController {
             callback.onParseResult(webUrl, headers);
             return;
         }
-        try (Response response = OkHttp.client().newCall(new Request.Builder().url(bean.getUrl() + webUrl).build()).execute()) {
-            callback.onParseResult(new JSONObject(response.body().string()).optString("url"), headers);
+        try {
+            callback.onParseResult(new JSONObject(OkHttp.string(bean.getUrl() + webUrl)).optString("url"), headers);
         } catch (Exception e) {
             callback.onParseResult("", null);
         }

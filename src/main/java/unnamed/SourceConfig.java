@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,8 +47,6 @@ public class SourceConfig {
     public JSONObject jsonExt(String url, LinkedHashMap<String, String> params, String webUrl) throws IOException, JSONException {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder().addQueryParameter("url", webUrl);
         for (Map.Entry<String, String> param : params.entrySet()) builder.addQueryParameter(param.getKey(), param.getValue());
-        try (Response response = OkHttp.client().newCall(new Request.Builder().url(builder.build()).build()).execute()) {
-            return new JSONObject(response.body().string());
-        }
+        return new JSONObject(OkHttp.string(builder.build().toString()));
     }
 }

@@ -1,6 +1,10 @@
 package com.github.catvod.net;
 
+import java.io.IOException;
+
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The shared HTTP client; its host lookups go through the chosen DoH server. */
 public class OkHttp {
@@ -12,5 +16,12 @@ public class OkHttp {
 
     public static OkHttpClient client() {
         return client;
+    }
+
+    /** GETs url with the shared client and returns the body as text. */
+    public static String string(String url) throws IOException {
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
     }
 }

@@ -8,7 +8,6 @@ import com.github.tvbox.osc.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Response;
 import unnamed.DispatchRunnable;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -45,9 +44,9 @@ public class LivePlayActivity extends BaseActivity {
     /** Loads a TXT live list ("group,#genre#" lines, then "name,url" lines) into the channel groups, off the main thread. */
     public void loadLives(String url) {
         new Thread(() -> {
-            try (Response response = OkHttp.client().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            try {
                 ArrayList<List<String>> groups = new ArrayList<>();
-                for (String line : response.body().string().split("\n")) {
+                for (String line : OkHttp.string(url).split("\n")) {
                     String[] parts = line.trim().split(",", 2);
                     if (parts.length < 2) continue;
                     if (parts[1].equals("#genre#")) groups.add(new ArrayList<>());
