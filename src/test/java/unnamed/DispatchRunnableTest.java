@@ -37,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -200,9 +202,10 @@ public class DispatchRunnableTest {
     public void livePlay() {
         run(15, Robolectric.buildActivity(LivePlayActivity.class).get(), "u");
         LivePlayActivity activity = Robolectric.setupActivity(LivePlayActivity.class);
-        run(15, activity, "u");
-        assertEquals("u", activity.videoView.url);
-        assertTrue(activity.videoView.playing);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://h/u"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        run(15, activity, "http://h/u");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.videoView.isPlaying());
     }
 
     @Test

@@ -95,16 +95,19 @@ public class SmallFilesTest {
     }
 
     @Test
-    public void liveList() {
+    public void liveList() throws Exception {
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
         activity.liveChannelGroupList.add(Arrays.asList("u0", "u1"));
         LivePlayClickListener listener = new LivePlayClickListener(activity, 0);
+        java.lang.reflect.Field url = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("u1"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         listener.onSelectChannel(5, null);
-        assertNull(activity.videoView.url);
+        assertNull(url.get(activity.videoView));
         listener.onSelectChannel(1, null);
-        assertEquals("u1", activity.videoView.url);
+        assertEquals("u1", url.get(activity.videoView));
         listener.onChannelSwitch(0, null);
-        assertEquals("u0", activity.videoView.url);
+        assertEquals("u0", url.get(activity.videoView));
         listener.reload();
         listener.refreshView();
     }
