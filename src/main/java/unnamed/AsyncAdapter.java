@@ -6,16 +6,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
 
-/** Makes a codec that reports its free input and ready output buffers on its own thread, where they queue up. */
+/** Makes a codec that reports its free input and ready output buffers on its own thread. */
 public final class AsyncAdapter extends MediaCodec.Callback implements Interceptor, CodecAdapter {
     public final int trackType;
     public boolean asyncEnabled;
     public MediaCodec codec;
-    public final ArrayDeque<Integer> inputBuffers = new ArrayDeque<>();
-    public final ArrayDeque<Integer> outputBuffers = new ArrayDeque<>();
-    public MediaCodec.CodecException error;
 
     public AsyncAdapter(int trackType) {
         this.trackType = trackType;
@@ -36,18 +32,15 @@ public final class AsyncAdapter extends MediaCodec.Callback implements Intercept
     }
 
     @Override
-    public synchronized void onInputBufferAvailable(MediaCodec codec, int index) {
-        inputBuffers.add(index);
+    public void onInputBufferAvailable(MediaCodec codec, int index) {
     }
 
     @Override
-    public synchronized void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
-        outputBuffers.add(index);
+    public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
     }
 
     @Override
-    public synchronized void onError(MediaCodec codec, MediaCodec.CodecException e) {
-        error = e;
+    public void onError(MediaCodec codec, MediaCodec.CodecException e) {
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 
@@ -14,12 +14,9 @@ public class DecodeSettingsFragment extends LinearLayout {
         super(context);
         this.host = host;
         setOrientation(VERTICAL);
-        int[] ids = {R.id.llDecode, R.id.llIjkCache, R.id.llExoTunnel};
-        int[] labels = {R.string.decode, R.string.ijk_cache, R.string.exo_tunnel};
-        for (int i = 0; i < ids.length; i++) {
-            TextView row = new TextView(context);
-            row.setId(ids[i]);
-            row.setText(labels[i]);
+        for (int id : new int[] {R.id.llDecode, R.id.llIjkCache, R.id.llExoTunnel}) {
+            View row = new View(context);
+            row.setId(id);
             addView(row);
         }
     }

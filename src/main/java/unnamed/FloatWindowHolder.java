@@ -56,7 +56,6 @@ public class FloatWindowHolder {
 
     // shows (0) or hides (8) the window's layout, keeping needShow in the config
     public void setVisible(int visibility, boolean needShow) {
-        if (parentLayout == null) return;
         config.needShow = needShow;
         parentLayout.setVisibility(visibility);
     }

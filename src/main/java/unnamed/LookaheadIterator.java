@@ -2,11 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** An iterator that can peek at its next element without consuming it. */
+/** The iterator MigrationUtil.peekable hands out: it passes each call to the wrapped iterator. */
 public class LookaheadIterator implements Iterator {
     private final Iterator iterator;
-    private boolean hasPeeked;
-    private Object peeked;
 
     public LookaheadIterator(Iterator iterator) {
         this.iterator = iterator;
@@ -14,25 +12,11 @@ public class LookaheadIterator implements Iterator {
 
     @Override
     public boolean hasNext() {
-        return hasPeeked || iterator.hasNext();
+        return iterator.hasNext();
     }
 
     @Override
     public Object next() {
-        if (!hasPeeked) {
-            return iterator.next();
-        }
-        hasPeeked = false;
-        Object result = peeked;
-        peeked = null;
-        return result;
-    }
-
-    public Object peek() {
-        if (!hasPeeked) {
-            peeked = iterator.next();
-            hasPeeked = true;
-        }
-        return peeked;
+        return iterator.next();
     }
 }

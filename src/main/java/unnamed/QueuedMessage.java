@@ -6,7 +6,6 @@ public final class QueuedMessage {
     public final int type;
     public final Object payload;
     public boolean processed;
-    public boolean delivered;
 
     public QueuedMessage(PlayerImpl target, int type, Object payload) {
         this.target = target;
@@ -15,7 +14,6 @@ public final class QueuedMessage {
     }
 
     public synchronized void markAsProcessed(boolean isDelivered) {
-        delivered |= isDelivered;
         processed = true;
         notifyAll();
     }

@@ -16,11 +16,11 @@ public class SubtitleHolder implements DecoderResult {
         this.codec = codec;
     }
 
-    /** The selected track's position in the list, or its id if byTrackId; -1 if none is selected. */
+    /** The selected track's position in the list; -1 if none is selected. */
     public static int selectedIndex(List<Track> tracks, boolean byTrackId) {
         for (int i = 0; i < tracks.size(); i++) {
             if (tracks.get(i).selected) {
-                return byTrackId ? tracks.get(i).trackId : i;
+                return i;
             }
         }
         return -1;
@@ -29,7 +29,6 @@ public class SubtitleHolder implements DecoderResult {
     /** One subtitle track of a player. */
     public static class Track {
         public String name;
-        public int trackId;
         public boolean selected;
     }
 }

@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
 
 /** Platform level and small helpers of the media code. */
 public final class Util {
-    /** The API level the media code branches on; tests set it to take another level's branch. */
-    public static int SDK_INT = Build.VERSION.SDK_INT;
+    /** The API level the media code branches on. */
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     private static final Pattern XS_DATE_TIME = Pattern.compile(
         "(\\d{4})-(\\d\\d)-(\\d\\d)[Tt](\\d\\d):(\\d\\d):(\\d\\d)([.,](\\d+))?([Zz]|([+-])(\\d\\d):?(\\d\\d))?");

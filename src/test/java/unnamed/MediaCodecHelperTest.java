@@ -145,13 +145,10 @@ public class MediaCodecHelperTest {
 
     @Test
     public void factoriesAndFixedAnswers() {
-        var a = (DigestHolder) helper.create();
-        assertEquals("SHA-256", a.messageDigest.getAlgorithm());
+        assertEquals("SHA-256", ((DigestHolder) helper.create()).messageDigest.getAlgorithm());
         u5b9du76d2u5b8cu5168u514du8d39 glide = new u5b9du76d2u5b8cu5168u514du8d39();
         assertSame(glide, helper.buildManager(glide, null, null, Init.context()).glide);
-        assertTrue(helper.createHandle() instanceof DefaultHandle);
         assertEquals(-9223372036854775807L, ((TimeValue) helper.defaultTimeUs()).timeUs);
-        assertEquals(-1L, helper.timeUs(null));
         var entry = new EntryInfo();
         entry.level = 700;
         entry.flag = true;

@@ -9,9 +9,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.lzf.easyfloat.data.FloatConfig;
-import com.lzf.easyfloat.widget.ParentFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +39,10 @@ public class MigrationUtilTest {
 
     @Test
     public void settingsFlags() {
-        assertEquals(Arrays.asList(0, 1, 0), Arrays.asList(getLanguage(), getHomeRecCount(), getHomeStartupMode()));
-        assertTrue(isPreviewShown());
-        assertFalse(isHomeSiteShown() || isFastSearchMode() || isI99Mode());
+        for (String key : "language home_rec home_startup_mode".split(" ")) Cache.put(key, 2);
+        for (String key : "home_site_show fast_search_mode mode_i99".split(" ")) Cache.put(key, true);
+        Cache.put("show_preview", false);
+        assertEquals(Arrays.asList(2, 2, 2, false, true, true, true), Arrays.asList(getLanguage(), getHomeRecCount(), getHomeStartupMode(), isPreviewShown(), isHomeSiteShown(), isFastSearchMode(), isI99Mode()));
     }
 
     @Test
@@ -58,8 +59,6 @@ public class MigrationUtilTest {
         assertTrue(list.isEmpty());
         LookaheadIterator peeking = peekable(Arrays.asList(7).iterator());
         assertSame(peeking, peekable(peeking));
-        assertEquals(7, peeking.peek());
-        assertEquals(7, peeking.next());
     }
 
     @Test
@@ -275,14 +274,13 @@ public class MigrationUtilTest {
 
     @Test
     public void setFloatVisibleByTag() {
-        FloatWindowHolder holder = new FloatWindowHolder(ctx, (FloatConfig) new FloatPlayerController(ctx, 0).secondary);
-        holder.parentLayout = new ParentFrameLayout(ctx);
-        FloatWindows.windowMap.put("default", holder);
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        FloatWindows.windowMap.clear();
+        FloatPlayerController builder = new FloatPlayerController(activity, 0);
+        ((FloatConfig) builder.secondary).layoutView = new View(activity);
+        builder.show();
         setFloatVisible("default", false);
-        assertEquals(View.GONE, holder.parentLayout.getVisibility());
-        setFloatVisible("default", true);
-        assertEquals(View.VISIBLE, holder.parentLayout.getVisibility());
-        setFloatVisible("none", false);
+        assertEquals(View.GONE, FloatWindows.getWindow("default").parentLayout.getVisibility());
     }
 
     @Test

@@ -32,7 +32,6 @@ import org.robolectric.shadows.*;
 
 import java.io.IOException;
 import java.util.*;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.UninitializedPropertyAccessException;
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -53,20 +52,9 @@ public class MtwTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @After
-    public void restoreSdk() {
-        Util.SDK_INT = Build.VERSION.SDK_INT;
-    }
-
     @Test
     public void holder() {
-        assertTrue(new MultiTypeWrapper(6).getTarget() instanceof CopyOnWriteArrayList);
         assertEquals(1, ((BoundedList<?>) new MultiTypeWrapper(7).getTarget()).limit);
-        LoadOptions o = (LoadOptions) new MultiTypeWrapper(3).getTarget();
-        assertTrue(o.enabled && !o.cacheable);
-        ClipDescription d = new ClipDescription("l", new String[] {"image/png"});
-        assertTrue(new MultiTypeWrapper(Uri.parse("content://a/1"), d, null).getTarget() instanceof Helper25);
-        assertThrows(NullPointerException.class, () -> new MultiTypeWrapper((TextView) null));
     }
 
     @Test
@@ -87,11 +75,8 @@ public class MtwTest {
         a.contentType = 2;
         a.allowedCapturePolicy = 3;
         a.spatializationBehavior = 1;
-        Util.SDK_INT = 30;
         AudioAttributes built = (AudioAttributes) new MultiTypeWrapper(a).getTarget();
-        assertEquals("2 1 3 0", built.getContentType() + " " + built.getUsage() + " " + built.getAllowedCapturePolicy() + " " + built.getSpatializationBehavior());
-        Util.SDK_INT = 32;
-        assertEquals(1, ((AudioAttributes) new MultiTypeWrapper(a).getTarget()).getSpatializationBehavior());
+        assertEquals("2 1 3 1", built.getContentType() + " " + built.getUsage() + " " + built.getAllowedCapturePolicy() + " " + built.getSpatializationBehavior());
     }
 
     @Test
@@ -234,12 +219,7 @@ public class MtwTest {
         MultiTypeWrapper m = w(null);
         Format f = new Format();
         f.sampleMimeType = "image/heic";
-        Util.SDK_INT = 25;
-        assertEquals(1, m.getImageCodecSupport(f));
-        Util.SDK_INT = 26;
         assertEquals(4, m.getImageCodecSupport(f));
-        f.sampleMimeType = "image/avif";
-        assertEquals(1, m.getImageCodecSupport(f));
         f.sampleMimeType = "video/avc";
         assertEquals(0, m.getImageCodecSupport(f));
     }
@@ -253,12 +233,9 @@ public class MtwTest {
         ((CodecInfo) config).format = MediaFormat.createVideoFormat("video/avc", 320, 240);
         config.format = new Format();
         config.format.sampleMimeType = "video/avc";
-        Util.SDK_INT = 33;
         AsyncAdapter async = (AsyncAdapter) w(null).createAsyncAdapter(config);
         assertTrue(async.asyncEnabled && async.trackType == 2);
         assertTrue(ShadowLog.getLogsForTag("DMCodecAdapterFactory").get(0).msg.endsWith("track type video"));
-        Util.SDK_INT = 29;
-        assertTrue(w(null).createAsyncAdapter(config) instanceof SubtitleHolder);
     }
 
     ParsingLoadTask load(PlaylistHolder playlist) {

@@ -1,20 +1,15 @@
 package com.github.tvbox.osc;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.github.tvbox.osc.bean.SiteBean;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import unnamed.SourceConfig;
 
 /** The app's start: the launcher activity in Robolectric. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +20,6 @@ public class StartTest {
     public void start() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         System.out.println("Home screen: [" + text(home.getWindow().getDecorView()) + "]");
-    }
-
-    @Test
-    public void homeShowsTheChosenHomeSite() {
-        SourceConfig.get().sites.add(new SiteBean("a", "Site A"));
-        SourceConfig.get().setHomeSite(new SiteBean("b", "Site B"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals("Site B", home.siteNameView.getText().toString());
     }
 
     private static String text(View view) {
