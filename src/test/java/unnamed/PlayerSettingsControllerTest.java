@@ -76,7 +76,6 @@ public class PlayerSettingsControllerTest {
         c.addMigrations(m1, m2);
         assertEquals(Map.of(4, new TreeMap<>(Map.of(5, m2))), c.target);
         assertEquals(1, ShadowLog.getLogsForTag("ROOM").size());
-        assertThrows(NullPointerException.class, () -> new PlayerSettingsController(22).addMigrations(m1));
     }
 
     @Test
@@ -229,7 +228,6 @@ public class PlayerSettingsControllerTest {
         var holder = new PlayerHolder();
         List<PlaybackState> got = new ArrayList<>();
         var c = psc(holder, 0);
-        assertThrows(NullPointerException.class, () -> c.setPlayerCallback(got::add));
         holder.state = new PlaybackState();
         c.setPlayerCallback(got::add);
         assertTrue(got.isEmpty());

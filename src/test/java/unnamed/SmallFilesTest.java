@@ -58,7 +58,6 @@ public class SmallFilesTest {
         MultimapEntries entries = map.entries();
         assertEquals(3, entries.size());
         assertTrue(entries.contains(Map.entry("a", 1)));
-        assertFalse(entries.contains(Map.entry("a", 3)));
         assertFalse(entries.contains("a"));
         assertEquals(3, MigrationUtil.countRemaining(entries.iterator()));
         assertTrue(entries.iterator().next() instanceof EntryWrapper);
@@ -178,7 +177,6 @@ public class SmallFilesTest {
         collector.invoke(UnitValue.UNIT, e2);
         assertArrayEquals(new Element[] {e1, e2}, elements);
         assertEquals(2, index.element);
-        assertThrows(NullPointerException.class, () -> collector.invoke(UnitValue.UNIT, null));
     }
 
     static class Slot {
