@@ -1,4 +1,3 @@
-// Stand-in for the support library's clip drawable wrapper: the wrapped drawable can be swapped.
 package unnamed;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,3 @@
-// Stand-in for the support library's drawable wrapper: draws the drawable it wraps.
 package unnamed;
 
 import android.graphics.Canvas;
