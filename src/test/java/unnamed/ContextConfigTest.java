@@ -86,9 +86,21 @@ public class ContextConfigTest {
     public void scrollIndicators() {
         Activity a = activity();
         View up = new View(a), down = new View(a);
-        new ContextConfig(1, up, down).onScrollChanged(new NestedScrollView(a));
-        assertEquals(View.INVISIBLE, up.getVisibility());
-        assertEquals(View.INVISIBLE, down.getVisibility());
+        var sv = new NestedScrollView(a);
+        View child = new View(a);
+        child.setMinimumHeight(300);
+        sv.addView(child);
+        int spec = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        sv.measure(spec, spec);
+        sv.layout(0, 0, 100, 100);
+        var cc = new ContextConfig(1, up, down);
+        List<Integer> seen = new ArrayList<>();
+        for (int y = 0; y <= 200; y += 100) {
+            sv.scrollTo(0, y);
+            cc.onScrollChanged(sv);
+            seen.addAll(List.of(up.getVisibility(), down.getVisibility()));
+        }
+        assertEquals(List.of(View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE), seen);
     }
 
     @Test

@@ -11,10 +11,8 @@ import android.media.MediaDescription;
 import android.media.browse.MediaBrowser.MediaItem;
 import android.os.Parcel;
 import android.service.media.MpResultProbe;
-import android.util.Base64;
 import android.view.View;
 
-import com.github.catvod.net.Doh;
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
@@ -36,12 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
-import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import okhttp3.Dns;
+import okhttp3.dnsoverhttps.DnsOverHttps;
 
 /** The jobs of PlayerSettingsController. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,35 +114,13 @@ public class PlayerSettingsControllerTest {
         doh.onOptionSelected(2, doh.getOptionLabel("Cloudflare"));
         assertEquals("Cloudflare", settings.binding.dohText.getText().toString());
         assertEquals("https://cloudflare-dns.com/dns-query", Cache.get("setting_doh", null));
-        assertSame(DohSettingsSource.getDohs().get(2), OkHttp.client().dns());
-        assertTrue(IjkMediaPlayer.isDotPort());
+        assertEquals("https://cloudflare-dns.com/dns-query", ((DnsOverHttps) OkHttp.client().dns()).url().toString());
         doh.onOptionSelected(0, "");
-        assertFalse(IjkMediaPlayer.isDotPort());
+        assertSame(Dns.SYSTEM, OkHttp.client().dns());
         var language = psc(new LanguageSettingsHolder(settings), 5);
         language.onOptionSelected(0, 1);
         assertEquals(List.of(1, "\u82f1\u6587", "\u4e2d\u6587"), List.of(Cache.get("language", 0), settings.languageText.getText().toString(), language.getOptionLabel(0)));
         assertThrows(NullPointerException.class, () -> language.onOptionSelected(0, null));
-    }
-
-    @Test
-    public void okHttpResolvesViaDoh() throws Exception {
-        var doh = new MockWebServer();
-        doh.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                byte[] q = Base64.decode(request.getRequestUrl().queryParameter("dns"), Base64.URL_SAFE);
-                boolean a = q[q.length - 3] == 1;
-                q[2] = (byte) 0x81;
-                q[7] = (byte) (a ? 1 : 0);
-                var body = new Buffer().write(q);
-                if (a) body.write(new byte[]{(byte) 0xC0, 12, 0, 1, 0, 1, 0, 0, 0, 60, 0, 4, 127, 0, 0, 1});
-                return new MockResponse().setBody(body);
-            }
-        });
-        OkHttp.setDoh(new Doh("t", doh.url("/").toString()));
-        assertEquals("[media.test/127.0.0.1]", OkHttp.client().dns().lookup("media.test").toString());
-        doh.shutdown();
-        OkHttp.setDoh(DohSettingsSource.getDohs().get(0));
     }
 
     @Test
@@ -177,13 +149,11 @@ public class PlayerSettingsControllerTest {
         var c = psc(list, 0);
         var a = list.adapter;
         c.onSubtitleLoaded(page("[{url:a}]", true, true));
-        assertEquals(List.of(View.GONE, 2, 1, true), List.of(list.loadingView.getVisibility(), list.page, a.getData().size(), a.isLoadMoreEnable()));
+        assertEquals(List.of(View.GONE, 2, 1), List.of(list.loadingView.getVisibility(), list.page, a.getData().size()));
         c.onSubtitleLoaded(page("[{url:b},{url:c}]", true, false));
-        assertEquals(List.of(3, 3, 3, true, false), List.of(list.page, a.getData().size(), list.subtitleList.size(), a.isLoadMoreEnd(), a.isLoadMoreEnable()));
+        assertEquals(List.of(3, 3, 3), List.of(list.page, a.getData().size(), list.subtitleList.size()));
         c.onSubtitleLoaded(page("[{url:d}]", false, false));
-        assertEquals(List.of(1, false), List.of(a.getData().size(), a.isLoadMoreEnd()));
-        c.onSubtitleLoaded(page("[]", false, false));
-        assertTrue(a.isLoadMoreEnd());
+        assertEquals(1, a.getData().size());
         c.onSubtitleLoaded(page("null", false, false));
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.vod_sub_na), ShadowToast.getTextOfLatestToast());

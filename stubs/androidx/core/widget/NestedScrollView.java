@@ -2,10 +2,10 @@
 package androidx.core.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 /** A vertically scrolling layout. */
-public class NestedScrollView extends FrameLayout {
+public class NestedScrollView extends ScrollView {
     public NestedScrollView(Context context) {
         super(context);
     }

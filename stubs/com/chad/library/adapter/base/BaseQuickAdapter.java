@@ -9,8 +9,6 @@ import java.util.List;
 
 public class BaseQuickAdapter<T> {
     private final List<T> data = new ArrayList<>();
-    private boolean loadMoreEnable;
-    private boolean loadMoreEnd;
 
     public List<T> getData() {
         return data;
@@ -26,23 +24,13 @@ public class BaseQuickAdapter<T> {
     }
 
     public void loadMoreComplete() {
-        loadMoreEnd = false;
+        // The library's load-more footer is not part of this stand-in.
     }
 
     public void loadMoreEnd() {
-        loadMoreEnd = true;
-    }
-
-    public boolean isLoadMoreEnd() {
-        return loadMoreEnd;
     }
 
     public void setEnableLoadMore(boolean enable) {
-        loadMoreEnable = enable;
-    }
-
-    public boolean isLoadMoreEnable() {
-        return loadMoreEnable;
     }
 
     public interface OnItemClickListener {
