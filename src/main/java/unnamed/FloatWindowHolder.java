@@ -45,6 +45,7 @@ public class FloatWindowHolder {
             View view = config.getLayoutView();
             parentLayout.addView(view != null ? view : LayoutInflater.from(host).inflate(config.getLayoutId(), parentLayout, false));
             touchUtils = new WindowTouchHelper(host, config);
+            parentLayout.touchListener = new MultiTypeWrapper(this, 0);
             windowManager.addView(parentLayout, params);
             created = true;
         } catch (RuntimeException e) {

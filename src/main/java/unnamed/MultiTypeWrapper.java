@@ -29,6 +29,7 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.player.controller.LiveFlowController;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
+import com.lzf.easyfloat.interfaces.OnFloatTouchListener;
 import com.lzf.easyfloat.widget.ParentFrameLayout;
 
 import java.io.FileNotFoundException;
@@ -56,6 +57,7 @@ public final class MultiTypeWrapper
         Callbacks,
         ActionListener,
         FloatView,
+        OnFloatTouchListener,
         Provider,
         Interceptor,
         Overlay,
@@ -214,6 +216,7 @@ public final class MultiTypeWrapper
    * An unset touch tracker throws UninitializedPropertyAccessException. The parent layout must be
    * non-null, and the same layout is passed as both view arguments.
    */
+  @Override
   public void handleTouch(MotionEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
     FloatWindowHolder floatWindowHolder = (FloatWindowHolder) this.target;

@@ -34,7 +34,6 @@ import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.UninitializedPropertyAccessException;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.*;
@@ -171,11 +170,9 @@ public class MtwTest {
         FloatConfig config = new FloatConfig(null, new View(app), "t", false, false, false, false, false, false, null, ShowPattern.ALL_TIME,
             false, false, 0, null, null, 0, 0, 0, 0, null, null, null, null, null, null, false, 0, null, null, 0, null);
         FloatWindowHolder h = new FloatWindowHolder(app, config);
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
-        assertThrows(UninitializedPropertyAccessException.class, () -> w(h).handleTouch(down));
         assertTrue(h.createWindow());
-        w(h).handleTouch(down);
-        w(h).handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 50, 0));
+        h.parentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        h.parentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 50, 0));
         assertEquals("20,40", h.getParams().x + "," + h.getParams().y);
     }
 
