@@ -22,4 +22,11 @@ public class PlayerFragment extends Fragment {
         subtitleView = new SimpleSubtitleView(context);
         return subtitleView;
     }
+
+    /** Opens the subtitle search dialog; a subtitle picked there is loaded into this screen's subtitle view. */
+    public void showSubtitleList() {
+        SubtitleListFragment dialog = new SubtitleListFragment(context);
+        dialog.callback = new SubtitleCallback(subtitleView);
+        dialog.show();
+    }
 }

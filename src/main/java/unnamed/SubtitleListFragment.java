@@ -22,7 +22,7 @@ public class SubtitleListFragment extends Dialog {
     public int maxPage = 1;
     public SubtitleCallback callback;
     public boolean ready = true;
-    public final ZipSubtitleTask zipTask = new ZipSubtitleTask();
+    public final ZipSubtitleTask zipTask = new ZipSubtitleTask(this);
 
     public SubtitleListFragment(Context context) {
         super(context);
@@ -32,5 +32,6 @@ public class SubtitleListFragment extends Dialog {
         root.addView(contentView);
         root.addView(loadingView);
         setContentView(root);
+        adapter.setOnItemClickListener(new SubtitleItemClickListener(this));
     }
 }

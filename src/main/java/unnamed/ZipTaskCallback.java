@@ -6,7 +6,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-/** Takes a downloaded subtitle zip to the zip task. */
+/** Takes a downloaded subtitle zip to the zip task; a failed download or archive ends its loading state. */
 public final class ZipTaskCallback implements Callback {
     public final ZipSubtitleTask task;
 
@@ -17,12 +17,15 @@ public final class ZipTaskCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        task.finish(false);
     }
 
     @Override
-    public void onResponse(Call call, Response response) throws IOException {
+    public void onResponse(Call call, Response response) {
         try (Response r = response) {
-            task.unzip(r.body().byteStream());
+            task.unzip(call.request().url().toString(), r.body().byteStream());
+        } catch (IOException e) {
+            onFailure(call, e);
         }
     }
 }

@@ -193,7 +193,6 @@ public class PlayerSettingsControllerTest {
     public void subtitleStyle() {
         var fragment = attach(new PlayerFragment());
         var view = fragment.subtitleView;
-        view.kind = new SubtitleSession();
         var c = psc(fragment, 0);
         c.setSubtitleTextColor(0);
         assertEquals(List.of(Color.WHITE, 0x80000000), List.of(view.getCurrentTextColor(), view.getShadowColor()));

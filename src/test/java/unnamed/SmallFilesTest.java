@@ -134,10 +134,19 @@ public class SmallFilesTest {
     }
 
     @Test
-    public void listenersHandOn() {
+    public void listenersHandOn() throws Exception {
         SimpleSubtitleView view = new SimpleSubtitleView(app);
-        new SubtitlePathListener(new SubtitleOwner(view)).onChoosePath("/sdcard/a.srt", null);
-        assertEquals("/sdcard/a.srt", view.path);
+        java.io.File file = new java.io.File(app.getFilesDir(), "a.srt");
+        com.github.catvod.utils.Io.write(file, "1\r\n00:00:01,000 --> 00:00:02,500\r\nhi\r\n\r\n2\n00:01:03,000 --> 00:01:04,000\nyo\nthere\n");
+        new SubtitlePathListener(new SubtitleOwner(view)).onChoosePath(file.getPath(), null);
+        await(() -> view.kind.primary != null);
+        List<TimedText.Caption> got = view.kind.primary;
+        assertEquals(List.of(1000, 2500, "hi", 63000, "yo\nthere"), List.of(got.get(0).start, got.get(0).end, got.get(0).content, got.get(1).start, got.get(1).content));
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(SRT + "web"));
+        view.setPath(server.url("/b.srt").toString());
+        await(() -> caption(view).equals("web"));
+        server.shutdown();
 
         AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build();
         RoutingController routing = new RoutingController();
@@ -215,41 +224,65 @@ public class SmallFilesTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(done.getAsBoolean());
+    }
+
+    static final String SRT = "1\n00:00:01,000 --> 00:00:02,000\n";
+
+    static String caption(SimpleSubtitleView view) {
+        List<TimedText.Caption> got = view.kind.primary;
+        return got == null ? "" : got.get(0).content;
     }
 
     @Test
     public void subtitleClick() throws Exception {
         MockWebServer server = new MockWebServer();
-        SubtitleListFragment dialog = new SubtitleListFragment(Robolectric.buildActivity(LivePlayActivity.class).setup().get());
+        PlayerFragment player = new PlayerFragment();
+        Robolectric.setupActivity(android.app.Activity.class).getFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
+        player.showSubtitleList();
+        SubtitleListFragment dialog = (SubtitleListFragment) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         List data = dialog.adapter.getData();
         data.add(new Gson().fromJson("{url:'" + server.url("/a.srt") + "'}", Subtitle.class));
         data.add(new Gson().fromJson("{url:'" + server.url("/b.zip") + "',isZip:true}", Subtitle.class));
-        SubtitleItemClickListener listener = new SubtitleItemClickListener(dialog);
+        var listener = dialog.adapter.getOnItemClickListener();
+        SubtitleCallback callback = dialog.callback;
+        dialog.callback = null;
         listener.onItemClick(dialog.adapter, null, 0);
         assertEquals(0, server.getRequestCount());
 
-        dialog.callback = new SubtitleCallback(null, 0, null, false);
-        dialog.show();
-        server.enqueue(new MockResponse().setBody("hi"));
+        dialog.callback = callback;
+        server.enqueue(new MockResponse().setBody(SRT + "hi"));
         listener.onItemClick(dialog.adapter, null, 0);
         assertFalse(dialog.isShowing());
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("https://secure.assrt.net", request.getHeader("Referer"));
         assertNotNull(request.getHeader("User-Agent"));
-        await(() -> "hi".equals(dialog.callback.content));
+        await(() -> caption(player.subtitleView).equals("hi"));
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("b.srt"));
+            zip.putNextEntry(new ZipEntry("a.txt"));
+            zip.putNextEntry(new ZipEntry("d/b.srt"));
+            zip.write((SRT + "zip").getBytes());
         }
+        dialog.show();
         server.enqueue(new MockResponse().setBody(new Buffer().write(bytes.toByteArray())));
         listener.onItemClick(dialog.adapter, null, 1);
         assertFalse(dialog.ready);
         assertEquals(View.VISIBLE, dialog.loadingView.getVisibility());
         assertEquals(View.GONE, dialog.contentView.getVisibility());
-        await(() -> dialog.zipTask.names.contains("b.srt"));
+        await(() -> caption(player.subtitleView).equals("zip") && !dialog.isShowing());
+        assertTrue(dialog.ready);
+
+        dialog.show();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        listener.onItemClick(dialog.adapter, null, 1);
+        await(() -> dialog.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialog.loadingView.getVisibility());
         server.shutdown();
     }
 }

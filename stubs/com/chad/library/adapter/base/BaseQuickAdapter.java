@@ -11,6 +11,7 @@ public class BaseQuickAdapter<T> {
     private final List<T> data = new ArrayList<>();
     private boolean loadMoreEnable;
     private boolean loadMoreEnd;
+    private OnItemClickListener onItemClickListener;
 
     public List<T> getData() {
         return data;
@@ -43,6 +44,14 @@ public class BaseQuickAdapter<T> {
 
     public boolean isLoadMoreEnable() {
         return loadMoreEnable;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public final OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
     }
 
     public interface OnItemClickListener {

@@ -1,10 +1,22 @@
 package com.github.tvbox.osc.subtitle.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.TextView;
 
+import com.github.catvod.net.OkHttp;
+import com.github.catvod.utils.Io;
+import com.github.tvbox.osc.base.App;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import unnamed.ContextConfig;
+import unnamed.DispatchExecutor;
+import unnamed.SubtitleResult;
 import unnamed.SubtitleSession;
 import unnamed.SubtitleSlot;
+import unnamed.TimedText;
 
 /** The text view that shows subtitle captions; kind is its engine. */
 public class SimpleSubtitleView extends TextView implements SubtitleSlot {
@@ -14,13 +26,34 @@ public class SimpleSubtitleView extends TextView implements SubtitleSlot {
 
     public SimpleSubtitleView(Context context) {
         super(context);
+        kind = new SubtitleSession();
+        kind.view = this;
     }
 
     public void setSubtitleDelay(int time) {
         kind.setDelay(time);
     }
 
+    /** Reads a local file or an http(s) address off the main thread and loads it. */
     public void setPath(String path) {
         this.path = path;
+        new DispatchExecutor(1).execute(() -> {
+            try {
+                String text = path.startsWith("http://") || path.startsWith("https://") ? OkHttp.string(path) : Io.read(new FileInputStream(path));
+                load(path, Uri.parse(path).getLastPathSegment(), text);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** Parses SRT text and hands it to the subtitle-loaded role of this view's session on the main thread. */
+    public void load(String source, String name, String text) {
+        SubtitleResult result = new SubtitleResult();
+        result.source = source;
+        result.kind = name;
+        result.primary = text;
+        result.secondary = TimedText.parseSrt(text);
+        App.post(() -> new ContextConfig(1, source, kind).onSubtitleLoaded(result));
     }
 }
