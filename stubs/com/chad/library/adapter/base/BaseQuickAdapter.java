@@ -9,6 +9,7 @@ import java.util.List;
 
 public class BaseQuickAdapter<T> {
     private final List<T> data = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
 
     public List<T> getData() {
         return data;
@@ -31,6 +32,14 @@ public class BaseQuickAdapter<T> {
     }
 
     public void setEnableLoadMore(boolean enable) {
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public final OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
     }
 
     public interface OnItemClickListener {
