@@ -1,32 +1,34 @@
 package unnamed;
 
+import android.view.View;
+
 import com.github.tvbox.osc.bean.ParseBean;
 
 import java.util.HashMap;
 
-/** The host of a parse: it starts the parse of a bean, stops its loading and takes the parsed result. */
+/** The play screen's parse host: it starts the parse of a bean through its controller, ends the screen's loading and plays a parsed result. */
 public class DohSettingsListener {
     /** Set once a parse result went through, so later results of the same parse are dropped. */
     public boolean onClick;
-    public boolean loading;
-    public ParseBean bean;
-    public String flag;
-    public String url;
-    public HashMap headers;
+    public final ParseController controller;
+    private final View loadingView;
+
+    public DohSettingsListener(ParseController controller, View loadingView) {
+        this.controller = controller;
+        this.loadingView = loadingView;
+    }
 
     public void onClick(ParseBean bean, boolean reload) {
-        this.bean = bean;
-        this.loading = true;
+        controller.parseBean = bean;
+        new ParseTask(controller, bean, controller.webUrl, 0).run();
     }
 
     public void stopLoading() {
-        loading = false;
+        loadingView.setVisibility(View.GONE);
     }
 
     public void attachData(String flag, String url, HashMap headers) {
-        this.flag = flag;
-        this.url = url;
-        this.headers = headers;
+        controller.playUrl(url, flag, headers);
     }
 
     public void saveDohSetting(String flag, String url, HashMap headers) {
@@ -34,6 +36,6 @@ public class DohSettingsListener {
     }
 
     public void refreshList() {
-        onClick(bean, true);
+        onClick(controller.parseBean, true);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Json;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.ParseBean;
 
 import java.util.HashMap;
@@ -10,29 +11,32 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-/** Turns the web address of an episode into a playable URL with a parser, and keeps what is to be played. */
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/** Turns the web address of an episode into a playable URL with a parser, and plays it on the play screen's video view. */
 public class ParseController {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final BaseVideoView videoView;
     public ParseBean parseBean;
     public String webUrl;
-    public String url;
-    public String from;
-    public HashMap<String, String> headers;
-    public boolean failed;
 
-    public ParseController(ParseBean parseBean, String webUrl) {
+    public ParseController(BaseVideoView videoView, ParseBean parseBean, String webUrl) {
+        this.videoView = videoView;
         this.parseBean = parseBean;
         this.webUrl = webUrl;
     }
 
+    /** On the main thread: whatever played before is released, then url plays with its headers. */
     public void playUrl(String url, String from, HashMap<String, String> headers) {
-        this.url = url;
-        this.from = from;
-        this.headers = headers;
+        App.post(() -> {
+            videoView.release();
+            videoView.setUrl(url, headers);
+            videoView.start();
+        });
     }
 
     public void onParseFailed() {
-        failed = true;
+        App.post(() -> ToastUtil.show("解析失败"));
     }
 
     /** Type 0 plays the address itself (already sniffed); other types ask the parser's JSON API for "url". */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -163,18 +164,18 @@ public class AmdsTest {
     }
 
     @Test
-    public void parseResultOnceAndReload() {
-        DohSettingsListener host = new DohSettingsListener();
+    public void parseResultOnceAndReload() throws Exception {
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
         ParseBean bean = new ParseBean();
-        AssetMediaDataSource parse = new AssetMediaDataSource(0, host, bean);
-        parse.parseWithCallback("x", "y", new HashMap());
-        assertTrue(host.loading);
-        parse.parseWithCallback("x", "z", null);
-        assertEquals("y", host.url);
-        assertFalse(host.loading);
-        host.bean = null;
+        bean.setType(1);
+        AssetMediaDataSource parse = new AssetMediaDataSource(0, play.parseHost, bean);
+        parse.parseWithCallback("x", "http://h/y", new HashMap());
+        parse.parseWithCallback("x", "http://h/z", null);
         parse.reloadParse();
-        assertSame(bean, host.bean);
+        play.parseHost.controller.executor.submit(() -> { }).get();
+        assertEquals(View.GONE, play.loadingView.getVisibility());
+        assertEquals("http://h/y", SmallFilesTest.played(play.videoView, "mUrl"));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

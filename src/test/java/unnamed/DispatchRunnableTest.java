@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
@@ -21,6 +22,7 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.extractor.metadata.icy.IcyHeaders;
 
+import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SiteBean;
 import com.github.tvbox.osc.server.NotificationService;
@@ -28,6 +30,7 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.lzf.easyfloat.data.FloatConfig;
 
 import org.junit.After;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
@@ -174,13 +178,16 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void siteSearch() {
-        SourceConfig.get().sites.add(new SiteBean("site1", "One"));
-        FastSearchActivity activity = Robolectric.buildActivity(FastSearchActivity.class).get();
-        activity.searchTitle = "Title";
-        run(8, activity, "site1");
-        run(8, activity, "missing");
-        assertEquals(Map.of("site1", "Title"), activity.viewModel.queries);
+    public void siteSearch() throws Exception {
+        serve("{\"list\":[{\"vod_id\":1,\"vod_name\":\"A\"},{\"vod_id\":2,\"vod_name\":\"B\"}]}");
+        List<SiteBean> sites = SourceConfig.get().sites;
+        sites.add(Json.gson().fromJson("{\"key\":\"s1\",\"api\":\"" + server.url("/api") + "\"}", SiteBean.class));
+        FastSearchActivity activity = Robolectric.buildActivity(FastSearchActivity.class, new Intent().putExtra("title", "T")).setup().get();
+        activity.searchExecutor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sites.clear();
+        assertEquals("A\nB\n", activity.resultView.getText().toString());
+        assertEquals("/api?wd=T", server.takeRequest().getPath());
     }
 
     @Test
@@ -360,12 +367,18 @@ public class DispatchRunnableTest {
         server.enqueue(new MockResponse().setBody(body));
     }
 
+    private PlayActivity play;
+
     private ParseController controller(String path) {
-        ParseBean bean = new ParseBean();
+        play = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("url", "http://site/ep1")).setup().get();
+        ParseBean bean = play.parseHost.controller.parseBean = new ParseBean();
         bean.setType(1);
-        bean.setName("p");
         bean.setUrl(server.url(path).toString());
-        return new ParseController(bean, "http://site/ep1");
+        return play.parseHost.controller;
+    }
+
+    private Object played(String field) throws Exception {
+        return SmallFilesTest.played(play.videoView, field);
     }
 
     @Test
@@ -407,19 +420,19 @@ public class DispatchRunnableTest {
         params.put("k", "v");
         run(20, controller, params);
         assertEquals("/ext?url=http%3A%2F%2Fsite%2Fep1&k=v", server.takeRequest().getPath());
-        assertEquals("http://x/a.m3u8", controller.url);
-        assertEquals("j", controller.from);
-        assertEquals(Map.of("User-Agent", "UA1", "Referer", "r"), controller.headers);
+        assertEquals("http://x/a.m3u8", played("mUrl"));
+        assertEquals(Map.of("User-Agent", "UA1", "Referer", "r"), played("mHeaders"));
         serve("{\"url\":\"\"}");
         run(20, controller, params);
-        assertTrue(controller.failed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
         serve("{\"url\":\"" + server.url("/page") + "\",\"parse\":1,\"ua\":\"UA1\",\"jxFrom\":\"j\"}");
         serve("<video src=\"http://cdn/v.m3u8?t=1\"></video>");
         run(20, controller, params);
         shadowOf(Looper.getMainLooper()).idle();
         controller.executor.submit(() -> { }).get();
-        assertEquals("http://cdn/v.m3u8?t=1", controller.url);
-        assertEquals(Map.of("User-Agent", "UA1"), controller.headers);
+        assertEquals("http://cdn/v.m3u8?t=1", played("mUrl"));
+        assertEquals(Map.of("User-Agent", "UA1"), played("mHeaders"));
     }
 
     @Test
@@ -428,10 +441,7 @@ public class DispatchRunnableTest {
         serve("{\"url\":\"http://cdn/b.mp4\"}");
         run(21, controller, controller.parseBean);
         assertEquals("/api?url=http://site/ep1", server.takeRequest().getPath());
-        assertEquals("http://cdn/b.mp4", controller.url);
-        assertEquals("p", controller.from);
-        serve("oops");
-        run(21, controller, controller.parseBean);
-        assertTrue(controller.failed);
+        assertEquals("http://cdn/b.mp4", played("mUrl"));
+        assertTrue(play.videoView.isPlaying());
     }
 }

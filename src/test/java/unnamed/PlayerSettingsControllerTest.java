@@ -18,7 +18,9 @@ import com.github.catvod.net.Doh;
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SubtitleData;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -103,14 +105,16 @@ public class PlayerSettingsControllerTest {
     }
 
     @Test
-    public void dohForwardAndRefresh() {
-        var listener = new DohSettingsListener();
-        var headers = new HashMap<>();
-        var c = psc(listener, 0);
-        c.forwardDohSetting("k", "h", headers);
-        assertEquals(List.of("k", "h", headers), List.of(listener.flag, listener.url, listener.headers));
+    public void dohForwardAndRefresh() throws Exception {
+        var play = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("url", "http://h/ep")).setup().get();
+        var c = psc(play.parseHost, 30);
+        var headers = new HashMap<>(Map.of("Referer", "r"));
+        c.forwardDohSetting("k", "http://h/u", headers);
+        assertEquals(headers, SmallFilesTest.played(play.videoView, "mHeaders"));
+        play.parseHost.controller.parseBean = new ParseBean();
         c.notifyRefresh();
-        assertTrue(listener.loading);
+        play.parseHost.controller.executor.submit(() -> { }).get();
+        assertEquals("http://h/ep", SmallFilesTest.played(play.videoView, "mUrl"));
     }
 
     @Test

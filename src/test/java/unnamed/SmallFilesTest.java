@@ -94,20 +94,26 @@ public class SmallFilesTest {
         assertNotSame(mine, other[0]);
     }
 
+    /** Lets the main looper play any media, then reads a protected field of the player library's video view (URL, headers). */
+    static Object played(Object view, String name) throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(d -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field f = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(view);
+    }
+
     @Test
     public void liveList() throws Exception {
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
         activity.liveChannelGroupList.add(Arrays.asList("u0", "u1"));
         LivePlayClickListener listener = new LivePlayClickListener(activity, 0);
-        java.lang.reflect.Field url = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
-        url.setAccessible(true);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("u1"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         listener.onSelectChannel(5, null);
-        assertNull(url.get(activity.videoView));
+        assertNull(played(activity.videoView, "mUrl"));
         listener.onSelectChannel(1, null);
-        assertEquals("u1", url.get(activity.videoView));
+        assertEquals("u1", played(activity.videoView, "mUrl"));
         listener.onChannelSwitch(0, null);
-        assertEquals("u0", url.get(activity.videoView));
+        assertEquals("u0", played(activity.videoView, "mUrl"));
         listener.reload();
         listener.refreshView();
     }
