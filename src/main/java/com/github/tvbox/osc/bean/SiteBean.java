@@ -5,6 +5,8 @@ public class SiteBean {
 
     private String key;
     private String name;
+    /** The site's search address. */
+    private String api;
 
     public SiteBean(String key, String name) {
         this.key = key;
@@ -17,5 +19,9 @@ public class SiteBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getApi() {
+        return api;
     }
 }
