@@ -1,7 +1,6 @@
 package unnamed;
 
-/** Receives the outcome of a state change: its value, or the error code. */
+/** Receives the outcome of a state change: its value. */
 public class PostStateChangeHolder {
     public Object value;
-    public int errorCode;
 }

@@ -326,7 +326,7 @@ public class FpControllerTest {
         f.postStateChange(new StateResult(0, "v"));
         f.postStateChange(new StateResult(7, null));
         idle();
-        assertTrue("v".equals(holder.value) && holder.errorCode == 7);
+        assertTrue("v".equals(holder.value) && "失败: 7".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
