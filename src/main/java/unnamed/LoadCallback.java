@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A load job's callback: it takes the fetched data or the failure, or is asked to run again. */
+/** Stand-in for the image library's decode job (not in this app), as a load's callback: it records the fetched data or the failure, and counts the requests to run again. */
 public class LoadCallback {
     public Object data;
     public DataSource dataSource;
