@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An element of the app's HTML tree. */
+/** An element of the app's HTML tree; its attributes are written in the output charset. */
 public class Element extends Node {
     public final HtmlTag tag;
     public final String baseUri;
@@ -41,6 +41,16 @@ public class Element extends Node {
         }
     }
 
+    /** True when the node or one of its five nearest ancestors keeps its whitespace (as pre does). */
+    public static boolean preserveWhitespace(Node node) {
+        for (int i = 0; i < 6 && node instanceof Element; i++, node = node.parent) {
+            if (((Element) node).tag.preserveWhitespace) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public String nodeName() {
         return tag.normalName;
@@ -48,7 +58,9 @@ public class Element extends Node {
 
     @Override
     public void write(Appendable out, int depth, OutputOptions options) throws IOException {
-        out.append('<').append(tag.name).append(attributes.html()).append('>');
+        out.append('<').append(tag.name);
+        TextNode.escape(out, attributes.html(), options, false);
+        out.append('>');
     }
 
     @Override

@@ -404,22 +404,22 @@ public final class MultiTypeWrapper
    * whitespace. That way "<p>a</p><p>b</p>" yields "a b", not "ab".
    */
   @Override
-  public void onOptionChanged(HtmlNode span, int start) {
-    boolean z = span instanceof HtmlTextNode;
+  public void onOptionChanged(Node span, int start) {
+    boolean z = span instanceof TextNode;
     StringBuilder builder = (StringBuilder) this.target;
     if (z) {
-      HtmlTextNode textDecoration = (HtmlTextNode) span;
+      TextNode textDecoration = (TextNode) span;
       String text = textDecoration.getWholeText();
-      if (!HtmlElement.preserveWhitespace(textDecoration.parentNode) && !(textDecoration instanceof HtmlCDataNode)) {
-        WhitespaceUtil.appendNormalised(builder, text, HtmlTextNode.lastCharIsWhitespace(builder));
+      if (!Element.preserveWhitespace(textDecoration.parent) && !(textDecoration instanceof HtmlCDataNode)) {
+        WhitespaceUtil.appendNormalised(builder, text, TextNode.lastCharIsWhitespace(builder));
       } else {
         builder.append(text);
       }
-    } else if (span instanceof HtmlElement) {
-      HtmlElement listItem = (HtmlElement) span;
+    } else if (span instanceof Element) {
+      Element listItem = (Element) span;
       if (builder.length() > 0) {
         HtmlTag buffer = listItem.tag;
-        if ((buffer.isBlock || buffer.name.equals("br")) && !HtmlTextNode.lastCharIsWhitespace(builder)) {
+        if ((buffer.isBlock || buffer.name.equals("br")) && !TextNode.lastCharIsWhitespace(builder)) {
           builder.append(' ');
         }
       }
@@ -585,12 +585,12 @@ public final class MultiTypeWrapper
   }
 
   @Override
-  public void onViewFocus(HtmlNode node, int depth) {
+  public void onViewFocus(Node node, int depth) {
     // After a block element that is followed by a text sibling, a space is added so the two texts
     // stay apart. Repeated spaces are avoided by the last-character check.
-    if (node instanceof HtmlElement && ((HtmlElement) node).tag.isBlock && node.nextSibling() instanceof HtmlTextNode) {
+    if (node instanceof Element && ((Element) node).tag.isBlock && node.nextSibling() instanceof TextNode) {
       StringBuilder builder = (StringBuilder) this.target;
-      if (!HtmlTextNode.lastCharIsWhitespace(builder)) {
+      if (!TextNode.lastCharIsWhitespace(builder)) {
         builder.append(' ');
       }
     }

@@ -18,6 +18,15 @@ public abstract class Node {
         return Collections.unmodifiableList(children);
     }
 
+    /** The next node under the same parent, or null. */
+    public Node nextSibling() {
+        if (parent == null) {
+            return null;
+        }
+        int next = parent.children.indexOf(this) + 1;
+        return next < parent.children.size() ? parent.children.get(next) : null;
+    }
+
     public abstract String nodeName();
 
     /** Writes the node's start: a tag, or the whole of a text. */

@@ -90,8 +90,11 @@ public class Parser {
         }
     }
 
-    /** Copies jsoup's elements, texts and script/style data; comments and doctypes are left out. */
+    /** Copies jsoup's elements, texts, CDATA sections and script/style data; comments and doctypes are left out. */
     private Node copy(org.jsoup.nodes.Node node) {
+        if (node instanceof org.jsoup.nodes.CDataNode) {
+            return new HtmlCDataNode(((org.jsoup.nodes.CDataNode) node).getWholeText());
+        }
         if (node instanceof org.jsoup.nodes.TextNode) {
             return new TextNode(((org.jsoup.nodes.TextNode) node).getWholeText());
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Holds a started codec, or a player's subtitle tracks. */
+/** Holds a started codec, a player's subtitle tracks, or a screen's root view (the storage-permission screen). */
 public class SubtitleHolder implements DecoderResult {
     public final MediaCodec codec;
     public final ArrayList<Track> subtitles = new ArrayList<>();

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.catvod.utils.Cache;
 import com.github.catvod.utils.Json;
-import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
@@ -182,18 +181,16 @@ public class AmdsTest {
         PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).get();
         ParseAdapter adapter = new ParseAdapter();
         adapter.getData().add(new ParseBean());
-        adapter.getData().add(Json.gson().fromJson("{\"isDefault\":true}", ParseBean.class));
-        FrameLayout row = new FrameLayout(activity);
-        TextView text = new TextView(activity);
-        text.setId(R.id.tvParse);
-        row.addView(text);
+        adapter.getData().add(Json.gson().fromJson("{\"isDefault\":true,\"name\":\"p\"}", ParseBean.class));
+        TextView row = (TextView) adapter.createRow(new FrameLayout(activity), 1);
+        assertEquals("p", row.getText().toString());
         AssetMediaDataSource highlight = new AssetMediaDataSource(0, new VodController(activity), adapter);
         highlight.updateParseItem(0, row);
-        assertEquals(-1, text.getCurrentTextColor());
+        assertEquals(-1, row.getCurrentTextColor());
         highlight.updateParseItem(1, row);
-        assertEquals(activity.getThemeColor(), text.getCurrentTextColor());
+        assertEquals(activity.getThemeColor(), row.getCurrentTextColor());
         highlight.resetParseItem(1, row);
-        assertEquals(-1, text.getCurrentTextColor());
+        assertEquals(-1, row.getCurrentTextColor());
     }
 
     @Test
@@ -241,13 +238,17 @@ public class AmdsTest {
         OutputOptions out = new OutputOptions();
         out.primary = StandardCharsets.US_ASCII;
         AssetMediaDataSource writer = new AssetMediaDataSource(sb, out);
-        Element p = element("p");
-        TextNode text = new TextNode("hi \u00e9<");
-        writer.writeTo(p, 0);
-        writer.writeTo(text, 1);
-        writer.writeTail(text, 1);
-        writer.writeTail(p, 0);
-        assertEquals("<p>hi &#xe9;&lt;</p>", sb.toString());
+        String html = "<p title=\"&#xe9;\">hi &#xe9;&lt;</p><script>a<b&&c</script>";
+        for (Node node : (List<Node>) new AssetMediaDataSource(new Parser()).parseFragment(html, element("div"), "")) {
+            write(node, writer);
+        }
+        assertEquals(html, sb.toString());
+    }
+
+    private static void write(Node node, AssetMediaDataSource writer) {
+        writer.writeTo(node, 0);
+        node.childNodes().forEach(child -> write(child, writer));
+        writer.writeTail(node, 0);
     }
 
     private static Element element(String tag) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.extractor.metadata.emsg.EventMessage;
@@ -283,16 +285,24 @@ public class ContextConfigTest {
     }
 
     @Test
-    public void driveSortSetting() {
+    public void driveSortSetting() throws Exception {
+        File root = Environment.getExternalStorageDirectory(), a = new File(root, "a.mp4"), c = new File(root, "c.mp4");
+        new File(root, "b").mkdirs();
+        a.createNewFile();
+        c.createNewFile();
+        a.setLastModified(1000);
+        c.setLastModified(2000);
         DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
         SubtitleChooserDialog dialog = new SubtitleChooserDialog(drive);
         dialog.show();
         var cc = new ContextConfig(1, dialog, drive);
-        assertEquals("abc", cc.formatValue("abc"));
-        cc.onSettingChanged(2, "abc");
-        assertEquals(2, drive.sortType);
-        assertEquals(2, (int) Cache.get("storage_drive_sort", 0));
+        dialog.setData(cc, List.of("n", "r", "t", "u"), 0);
+        assertEquals("u", ((TextView) dialog.rows.getChildAt(3)).getText());
+        dialog.rows.getChildAt(3).performClick();
+        assertEquals(3, drive.sortType);
+        assertEquals(3, (int) Cache.get("storage_drive_sort", 0));
         assertFalse(dialog.isShowing());
+        assertEquals("[b, c.mp4, a.mp4]", drive.items.toString());
         assertThrows(ClassCastException.class, () -> cc.onSettingChanged(1, 5));
     }
 
@@ -353,35 +363,21 @@ public class ContextConfigTest {
         assertThrows(IllegalStateException.class, () -> cc.releaseLock("z"));
     }
 
-    static final class Key extends CacheKey {
-        final String name;
-        int released;
-
-        Key(String name) {
-            super(String.class, null, null);
-            this.name = name;
-        }
-
-        @Override public void release() { released++; }
-        @Override public boolean equals(Object o) { return o instanceof Key && ((Key) o).name.equals(name); }
-        @Override public int hashCode() { return name.hashCode(); }
-        @Override public String toString() { return name; }
-    }
-
     @Test
     public void groupedLruMap() {
         var cc = new ContextConfig(21);
-        Key a = new Key("a"), again = new Key("a"), b = new Key("b");
+        KeyPool pool = new KeyPool();
+        CacheKey a = pool.get(String.class, null, null), again = pool.get(String.class, null, null), b = pool.get(Long.class, null, null);
         cc.addEntry(a, 1);
         cc.addEntry(again, 2);
         cc.addEntry(b, 3);
-        assertEquals("GroupedLinkedMap( {a:2}, {b:1} )", cc.toString());
-        assertEquals(1, again.released);
-        assertEquals(2, cc.pollEntry(new Key("a")));
+        assertEquals("GroupedLinkedMap( {" + a + ":2}, {" + b + ":1} )", cc.toString());
+        assertSame(again, pool.get(Integer.class, null, null));
+        assertEquals(2, cc.pollEntry(new CacheKey(String.class, null, null)));
         assertEquals(3, cc.removeEldest());
         assertEquals(1, cc.removeEldest());
-        assertEquals(1, b.released);
-        assertEquals("GroupedLinkedMap( {a:0} )", cc.toString());
+        assertSame(b, pool.get(null, null, null));
+        assertEquals("GroupedLinkedMap( {" + a + ":0} )", cc.toString());
     }
 
     @Test

@@ -31,6 +31,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
 
 import java.io.IOException;
+import java.net.*;
+import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -193,20 +195,17 @@ public class MtwTest {
 
     @Test
     public void storagePermission() {
-        Activity act = Robolectric.buildActivity(Activity.class).get();
-        SubtitleHolder h = new SubtitleHolder(null);
-        h.rootView = new FrameLayout(act);
-        View notice = new View(act);
-        notice.setId(R.id.storagePermission);
-        ((FrameLayout) h.rootView).addView(notice);
-        w(h).onStoragePermissions(new ArrayList<>(), true);
+        DriveActivity act = Robolectric.buildActivity(DriveActivity.class).setup().get();
+        String[] perms = shadowOf(act).getLastRequestedPermission().requestedPermissions;
+        act.onRequestPermissionsResult(1024, perms, new int[] {-1, 0});
         assertEquals("获取存储权限失败,请在系统设置中开启", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
-        w(h).onStoragePermissions(new ArrayList<>(), false);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perms[0], true);
+        act.onRequestPermissionsResult(1024, perms, new int[] {-1, 0});
         assertEquals("获取存储权限失败", ShadowToast.getTextOfLatestToast());
-        w(h).onStorageResult(true);
+        act.onRequestPermissionsResult(1024, perms, new int[] {0, 0});
         assertEquals("已获得存储权限", ShadowToast.getTextOfLatestToast());
-        assertEquals(GONE, notice.getVisibility());
+        assertEquals(GONE, act.findViewById(R.id.storagePermission).getVisibility());
     }
 
     @Test
@@ -304,6 +303,25 @@ public class MtwTest {
             }
             assertTrue(source.loadTime > 0 && source.loadTime <= 60000);
         }
+        try (DatagramSocket server = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            DashSource.ntpHost = "127.0.0.1";
+            DashSource.ntpPort = server.getLocalPort();
+            source.loadTime = -9223372036854775807L;
+            source.prepared = false;
+            w(source).onLoadCompleted(load(live("ntp:2014", "")), 1000, 10);
+            DatagramPacket request = new DatagramPacket(new byte[48], 48);
+            server.receive(request);
+            long hourAhead = System.currentTimeMillis() / 1000 + 2208992400L;
+            for (int i = 32; i < 48; i += 8) {
+                ByteBuffer.wrap(request.getData(), i, 4).putInt((int) hourAhead);
+            }
+            server.send(request);
+            for (int i = 0; i < 100 && !source.prepared; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(System.currentTimeMillis() + 3600000 - SystemClock.elapsedRealtime(), source.loadTime, 2000);
+        }
     }
 
     @Test
@@ -344,33 +362,27 @@ public class MtwTest {
         assertEquals(List.of(h, h), heard);
     }
 
-    static void walk(HtmlNode node, Overlay visitor) {
+    static void walk(Node node, Overlay visitor) {
         visitor.onOptionChanged(node, 0);
-        for (HtmlNode child : node instanceof HtmlElement ? ((HtmlElement) node).children : List.<HtmlNode>of()) {
-            walk(child, visitor);
-        }
+        node.childNodes().forEach(child -> walk(child, visitor));
         visitor.onViewFocus(node, 0);
     }
 
-    static String text(String tag, HtmlNode... children) {
-        HtmlElement root = new HtmlElement(tag);
-        Arrays.stream(children).forEach(root::append);
+    static String text(String tag, String html) {
         StringBuilder out = new StringBuilder();
-        walk(root, w(out));
+        for (Object node : new AssetMediaDataSource(new Parser()).parseFragment(html, new Element(new HtmlTag(tag), "", null), "")) {
+            walk((Node) node, w(out));
+        }
         return out.toString();
-    }
-
-    static HtmlElement el(String tag, HtmlNode child) {
-        return new HtmlElement(tag).append(child);
     }
 
     @Test
     public void htmlText() {
-        assertEquals("a b", text("body", el("p", new HtmlTextNode("a")), el("p", new HtmlTextNode("b"))));
-        assertEquals("a b", text("body", el("div", new HtmlTextNode("a")), new HtmlTextNode("b")));
-        assertEquals("x y ", text("span", new HtmlTextNode("x \n  y  ")));
-        assertEquals(" x  y", text("pre", el("b", new HtmlTextNode(" x  y"))));
-        assertEquals(" x  y", text("span", new HtmlCDataNode(" x  y")));
+        assertEquals("a b", text("body", "<p>a</p><p>b</p>"));
+        assertEquals("a b", text("body", "<div>a</div>b"));
+        assertEquals("x y ", text("span", "x \n  y  "));
+        assertEquals(" x  y", text("pre", "<b> x  y</b>"));
+        assertEquals(" x  y", text("svg", "<![CDATA[ x  y]]>"));
     }
 
     @Test

@@ -12,4 +12,10 @@ public class DriveFolderFile {
         this.name = name;
         this.isFile = isFile;
     }
+
+    /** The name, as a list row shows it. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
