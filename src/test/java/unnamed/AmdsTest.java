@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 
 /** The jobs of AssetMediaDataSource. */
@@ -105,6 +106,13 @@ public class AmdsTest {
         assertEquals("ok", ok.getResult());
         assertNull(ok.getException());
         assertTrue(ok.isFutureDone());
+        AssetMediaDataSource cancelled = new AssetMediaDataSource(0, null, new CompletableFuture<>());
+        ((CompletableFuture) cancelled.primary).cancel(true);
+        assertThrows(CancellationException.class, cancelled::getResult);
+        assertFalse(cancelled.isFutureDone());
+        AssetMediaDataSource none = new AssetMediaDataSource(0, null, null);
+        assertFalse(none.isFutureDone());
+        assertTrue(none.getException() instanceof NullPointerException);
     }
 
     @Test
@@ -147,6 +155,8 @@ public class AmdsTest {
         android.view.WindowInsets given = new android.view.WindowInsets.Builder().setSystemWindowInsets(Insets.of(40, 20, 40, 10)).build();
         WindowInsets out = new AssetMediaDataSource(pager).onApplyWindowInsets(pager, new WindowInsets(given));
         assertEquals(Insets.of(0, 20, 40, 10), out.impl.platform.getSystemWindowInsets());
+        out = new AssetMediaDataSource(pager).onApplyWindowInsets(pager, new WindowInsets(android.view.WindowInsets.CONSUMED));
+        assertTrue(out.impl.getResult());
     }
 
     @Test
@@ -190,9 +200,14 @@ public class AmdsTest {
         AssetMediaDataSource drag = new AssetMediaDataSource(root, 4, new ResizeState(new PlayerWindow(activity), new int[]{1920, 1080}), false);
         drag.adjustWidth(200);
         assertEquals("1200x675", Cache.get(activity.sizeTag, ""));
+        root.getLayoutParams().width = 800;
+        drag.adjustWidth(-100);
+        assertEquals(540, root.getLayoutParams().height);
         AssetMediaDataSource panel = new AssetMediaDataSource(root, 0, new ResizeState(new ViewPanel(new VodController(activity)), new int[]{1080, 1920}), false);
         panel.adjustWidth(2000);
         assertEquals("1920x3413", Cache.get("vod_player_size", ""));
+        panel.adjustWidth(-1900);
+        assertEquals(576, root.getLayoutParams().width);
     }
 
     @Test
@@ -201,6 +216,7 @@ public class AmdsTest {
         AssetMediaDataSource parser = new AssetMediaDataSource(builder);
         String html = "<b>x</b>&amp;";
         assertEquals("<b>x</b>&", text(parser.parseFragment(html, element("textarea"), "")));
+        assertEquals(html, text(parser.parseFragment(html, element("xml"), "")));
         FormElement form = new FormElement(new HtmlTag("form"), "", null);
         Element div = element("div");
         form.appendChild(div);
@@ -208,6 +224,7 @@ public class AmdsTest {
         assertSame(form, builder.formElement);
         assertEquals("b", nodes.get(0).nodeName());
         assertEquals("&", ((TextNode) nodes.get(1)).text);
+        assertEquals("td", first(parser.parseFragment("<td>1", element("tr"), "")));
         assertEquals("td", first(parser.parseFragment("<td>1", element("template"), "")));
         assertEquals(BuilderState.InTemplate, builder.state);
         assertEquals("html", first(parser.parseFragment("<td>1", null, "")));

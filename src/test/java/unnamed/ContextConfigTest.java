@@ -70,6 +70,7 @@ public class ContextConfigTest {
         config.cachePolicy = new CachePolicy() {
         };
         assertSame(config.cachePolicy, new ContextConfig(config).primary);
+        assertThrows(CloneNotSupportedException.class, () -> new ContextConfig(26).clone());
     }
 
     @Test
@@ -168,6 +169,8 @@ public class ContextConfigTest {
         assertNull(missing.createExtractor());
         assertEquals(1, lookups[0]);
         assertTrue(new ContextConfig((ConfigSource) Found.class::getConstructor).createExtractor() instanceof Found);
+        ConfigSource broken = () -> { throw new NoSuchMethodException(); };
+        assertEquals("Error instantiating extension", assertThrows(RuntimeException.class, () -> new ContextConfig(broken).createExtractor()).getMessage());
     }
 
     @Test
@@ -333,6 +336,10 @@ public class ContextConfigTest {
         var cc = new ContextConfig(1, view, holder);
         cc.resizeView(300);
         assertEquals("1000x562", Cache.get(holder.activity.playerSizeKey, ""));
+        view.getLayoutParams().width = 800;
+        cc.resizeView(-400);
+        assertEquals(281, view.getLayoutParams().height);
+        assertEquals(500, view.getLayoutParams().width);
     }
 
     @Test
@@ -361,6 +368,9 @@ public class ContextConfigTest {
         cc.releaseLock("k");
         assertTrue(((HashMap<?, ?>) cc.primary).isEmpty());
         assertTrue(((LockPool) cc.secondary).pool.contains(entry));
+        assertThrows(NullPointerException.class, () -> cc.releaseLock("k"));
+        ((HashMap<String, LockEntry>) cc.primary).put("z", entry);
+        assertThrows(IllegalStateException.class, () -> cc.releaseLock("z"));
     }
 
     @Test

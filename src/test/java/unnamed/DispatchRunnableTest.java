@@ -46,6 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -106,6 +107,9 @@ public class DispatchRunnableTest {
         run(6, player, new PlaybackUpdate(empty, 0, true, 1));
         assertEquals(-1, player.maskingWindowIndex);
         assertEquals(7L, player.listeners.events.get(11));
+        player.listeners.events.clear();
+        run(6, player, new PlaybackUpdate(empty, 0, true, 1));
+        assertNull(player.listeners.events.get(11));
     }
 
     @Test
@@ -138,9 +142,14 @@ public class DispatchRunnableTest {
         File file = new File(app.getCacheDir(), "a.json");
         run(16, file, "{}");
         assertEquals("{}", new String(Files.readAllBytes(file.toPath())));
+        run(17, file, new byte[] {1});
+        assertEquals(1, file.length());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new DispatchRunnable(new ByteWriter(out), new byte[] {1, 2}, null).run();
         assertArrayEquals(new byte[] {1, 2}, out.toByteArray());
+        FileOutputStream closed = new FileOutputStream(file);
+        closed.close();
+        run(26, new ByteWriter(closed), new byte[] {1});
         CommandSource source = new CommandSource();
         source.commands.add("x");
         CounterHolder counter = new CounterHolder();
@@ -281,6 +290,8 @@ public class DispatchRunnableTest {
         reply("RTSP/1.0 200 OK", "cseq: 1", "", "v=0", "s=Live", "a=range:npt=0-120.5", "m=video 0 RTP/AVP 96", "a=control:trackID=1");
         assertEquals("trackID=1", s.description.media.get(0).get("control"));
         assertEquals(120500, s.timing.stopTimeMs);
+        reply("RTSP/1.0 200 OK", "CSeq: 1", "", "v=1");
+        assertThrows(IllegalArgumentException.class, () -> reply("RTSP/1.0 200 OK", "CSeq 1", "", ""));
     }
 
     @Test
@@ -317,6 +328,30 @@ public class DispatchRunnableTest {
         assertEquals(8, s.messageSender.state);
         reply("OPTIONS rtsp://h/live RTSP/1.0", "CSeq: 2", "", "");
         assertEquals(8, s.messageSender.state);
+    }
+
+    @Test
+    public void rtspSetupAndPlay() throws Exception {
+        HeaderSet udp = new HeadersBuilder(0).add("Transport", "RTP/AVP;unicast").build();
+        s.messageSender.send(10, s.uri, null, udp);
+        reply("RTSP/1.0 461 Unsupported Transport", "CSeq: 0", "", "");
+        assertTrue(listener.cause instanceof UnsupportedUdpTransportException);
+        s.messageSender.send(10, s.uri, null, udp);
+        reply("RTSP/1.0 200 OK", "CSeq: 1", "Transport: RTP/AVP;unicast", "", "");
+        assertEquals("Missing mandatory session or transport header", listener.cause.getCause().getMessage());
+        s.messageSender.send(10, s.uri, null, udp);
+        reply("RTSP/1.0 200 OK", "CSeq: 2", "Session: abc;timeout=30", "Transport: RTP/AVP;unicast", "", "");
+        assertEquals("abc", s.sessionId);
+        assertEquals(1, s.rtspState);
+        s.messageSender.send(6, s.uri, s.sessionId, null);
+        reply("RTSP/1.0 200 OK", "CSeq: 3", "Range: npt=10-", "RTP-Info: url=trackID=1;seq=5;rtptime=9", "", "");
+        assertEquals(2, s.rtspState);
+        assertEquals(10000, s.timing.startTimeMs);
+        assertEquals("rtsp://h/live/trackID=1", s.trackTimings.get(0).uri.toString());
+        assertEquals(5, s.trackTimings.get(0).sequenceNumber);
+        s.messageSender.send(6, s.uri, s.sessionId, null);
+        reply("RTSP/1.0 200 OK", "CSeq: 4", "RTP-Info: seq=5", "", "");
+        assertTrue(s.trackTimings.isEmpty());
     }
 
     private final MockWebServer server = new MockWebServer();

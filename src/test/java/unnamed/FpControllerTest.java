@@ -136,6 +136,9 @@ public class FpControllerTest {
         var boom = new Exception();
         t.notifyError(boom, true);
         assertTrue(l1.error == boom && l1.errorCode == 1 && l2.errorCode == 1 && t.secondary == null);
+        t.registerListener(l2);
+        t.notifyError(boom, false);
+        assertTrue(l2.errorCode == 3 && l1.errorCode == 1);
     }
 
     @Test
@@ -201,6 +204,8 @@ public class FpControllerTest {
         var c = new MatrixCursor(new String[] {"a"});
         FloatPlayerController.closeCursorQuietly(c);
         assertTrue(c.isClosed());
+        FloatPlayerController.closeCursorQuietly(c);
+        FloatPlayerController.closeCursorQuietly(null);
     }
 
     @Test
@@ -271,6 +276,7 @@ public class FpControllerTest {
     public void danmuSpeedChoiceLabelsAndSaves() {
         var f = new FloatPlayerController(8, List.of(0.5f, 1f, 1.5f, 2f), null);
         assertEquals("适中", f.describeValue(1.5f));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> f.describeValue(3f));
         f.saveDanmuSpeed(1.5f);
         assertEquals(1.5f, Cache.get("danmu_speed", 0f), 0);
         var e = (SettingEvent) SettingsStore.get().last;
@@ -340,6 +346,7 @@ public class FpControllerTest {
         var lock = new SyncLock();
         lock.task = () -> calls.add("task");
         fpc(new Handler(Looper.getMainLooper()), null).scheduleRunnable(lock);
+        fpc(null, null).scheduleRunnable(lock);
         idle();
         assertEquals(List.of("task"), calls);
     }

@@ -51,6 +51,8 @@ public class MediaCodecHelperTest {
         info.codec.name = "c2.android.avc.decoder";
         info.format = MediaFormat.createVideoFormat("video/avc", 320, 240);
         assertEquals(info.codec.name, ((SubtitleHolder) new MediaCodecHelper(22).createDecoder(info)).codec.getName());
+        info.format = null;
+        assertThrows(RuntimeException.class, () -> helper.createDecoder(info));
     }
 
     @Test

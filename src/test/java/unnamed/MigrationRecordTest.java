@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.bean.VodRecord;
 
@@ -73,8 +74,14 @@ public class MigrationRecordTest {
         assertEquals(2, history.size());
         assertEquals("s24", history.get(0).sourceKey);
         assertEquals("s22", history.get(1).sourceKey);
+        assertThrows(IllegalStateException.class, () -> MigrationUtil.getHistory(1, true));
         assertEquals(19, (int) background(() -> MigrationUtil.getHistory(50, true).size()));
         assertNull(background(() -> dao.queryRecord("s5", "5")));
         assertNotNull(background(() -> dao.queryRecord("s6", "6")));
+
+        Cache.put("history_size", 30);
+        row(dao, 1, "s1", "1", "T1", 1, 0, "{}");
+        background(() -> MigrationUtil.getHistory(1, true));
+        assertNotNull(background(() -> dao.queryRecord("s1", "1")));
     }
 }

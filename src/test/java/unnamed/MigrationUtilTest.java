@@ -118,6 +118,8 @@ public class MigrationUtilTest {
         File whole = file(z);
         assertArrayEquals(x, inflateStream(new FileInputStream(whole), z.length, x.length));
         assertTrue(assertThrows(IllegalStateException.class, () -> inflateStream(new FileInputStream(whole), z.length + 5, x.length)).getMessage().startsWith("Didn't read enough bytes"));
+        File cut = file(Arrays.copyOf(z, 4));
+        assertTrue(assertThrows(IllegalStateException.class, () -> inflateStream(new FileInputStream(cut), z.length, x.length)).getMessage().startsWith("Invalid zip data. Stream ended after 4 bytes"));
     }
 
     @Test
@@ -134,6 +136,7 @@ public class MigrationUtilTest {
         assertEquals(central, result.offset);
         assertEquals(data.length - 22 - central, result.size);
         assertEquals("End Of Central Directory signature not found", assertThrows(ZipException.class, () -> findEndOfCentralDirectory(new RandomAccessFile(file(new byte[30]), "r"))).getMessage());
+        assertEquals("File too short to be a zip file: 21", assertThrows(ZipException.class, () -> findEndOfCentralDirectory(new RandomAccessFile(file(new byte[21]), "r"))).getMessage());
     }
 
     @Test
@@ -149,6 +152,7 @@ public class MigrationUtilTest {
         X509TrustManager manager = (X509TrustManager) createTrustManagers(cert(closed, 0), cert(closed, 1))[0];
         assertEquals("CN=t", manager.getAcceptedIssuers()[0].getSubjectX500Principal().getName());
         assertTrue(closed[0] && closed[1]);
+        assertNull(createTrustManagers());
         assertNull(createTrustManagers(new ByteArrayInputStream(new byte[]{1})));
     }
 
@@ -212,6 +216,8 @@ public class MigrationUtilTest {
         assertEquals(0.5f, view.getAlpha(), 0f);
         setInterpolatedValue(new ViewAttribute("BackgroundColor", Type.COLOR_TYPE), view, new float[]{.5f, .5f, .5f, .5f});
         assertEquals(0x7FBABABA, ((ColorDrawable) view.getBackground()).getColor());
+        setInterpolatedValue(new ViewAttribute("Nothing", Type.INT_TYPE), view, new float[]{1});
+        assertThrows(RuntimeException.class, () -> setInterpolatedValue(new ViewAttribute("Text", Type.STRING_TYPE), view, new float[]{1}));
         assertEquals(Arrays.asList(0, 100, 255), Arrays.asList(clampByte(-5), clampByte(100), clampByte(300)));
     }
 
@@ -251,6 +257,7 @@ public class MigrationUtilTest {
         assertEquals("android.settings.VPN_SETTINGS", util.prepareVpnIntent(ctx, vpn).getAction());
         ShadowVpnService.setPrepareResult(home);
         assertSame(home, util.prepareVpnIntent(ctx, vpn));
+        assertEquals("android.settings.VPN_SETTINGS", util.prepareVpnIntent(ctx, "android.permission.CAMERA").getAction());
         ShadowVpnService.setPrepareResult(null);
         assertTrue(util.canStartVpn(ctx, vpn));
     }
@@ -280,6 +287,7 @@ public class MigrationUtilTest {
     public void intMath() {
         assertEquals(7, getProgressionLastElement(1, 9, 3));
         assertEquals(4, getProgressionLastElement(10, 2, -3));
+        assertEquals("Step is zero.", assertThrows(IllegalArgumentException.class, () -> getProgressionLastElement(1, 2, 0)).getMessage());
         assertEquals(-1, compareInts(Integer.MIN_VALUE, 1));
     }
 }

@@ -181,6 +181,9 @@ public class MtwTest {
         act.onRequestPermissionsResult(1024, perms, new int[] {-1, 0});
         assertEquals("获取存储权限失败,请在系统设置中开启", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perms[0], true);
+        act.onRequestPermissionsResult(1024, perms, new int[] {-1, 0});
+        assertEquals("获取存储权限失败", ShadowToast.getTextOfLatestToast());
         act.onRequestPermissionsResult(1024, perms, new int[] {0, 0});
         assertEquals("已获得存储权限", ShadowToast.getTextOfLatestToast());
         assertEquals(GONE, act.findViewById(R.id.storagePermission).getVisibility());
@@ -299,8 +302,10 @@ public class MtwTest {
         LoadErrorAction retry = w(source).onLoadError(task, 0, 0, new IOException(), 3);
         assertTrue(retry.isRetry() && retry.retryDelayMs == 2000);
         assertSame(Helper24.DONT_RETRY, w(source).onLoadError(task, 0, 0, new ParserException("x"), 1));
+        assertSame(Helper24.DONT_RETRY, w(source).onLoadError(task, 0, 0, new IOException(new HttpDataSourceException(416)), 1));
+        assertEquals("failed", source.eventDispatcher.events.get(2).what);
         w(source).onLoadCanceled(task, 0, 5, false);
-        assertEquals("canceled", source.eventDispatcher.events.get(2).what);
+        assertEquals("canceled", source.eventDispatcher.events.get(3).what);
     }
 
     @Test

@@ -58,6 +58,7 @@ public class SmallFilesTest {
         MultimapEntries entries = map.entries();
         assertEquals(3, entries.size());
         assertTrue(entries.contains(Map.entry("a", 1)));
+        assertFalse(entries.contains(Map.entry("a", 3)));
         assertFalse(entries.contains("a"));
         assertEquals(3, MigrationUtil.countRemaining(entries.iterator()));
         assertTrue(entries.iterator().next() instanceof EntryWrapper);
