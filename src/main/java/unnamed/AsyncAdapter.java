@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import java.io.IOException;
 
-/** Makes a codec that reports its free input and ready output buffers on its own thread. */
+/** Makes, configures and starts a codec; with asyncEnabled its callbacks come on a thread of its own. */
 public final class AsyncAdapter extends MediaCodec.Callback implements Interceptor, CodecAdapter {
     public final int trackType;
     public boolean asyncEnabled;

@@ -7,8 +7,6 @@ public class CacheKey {
     public Class first;
     public Class second;
     public Class third;
-    /** The pool this key was lent from, if any. */
-    public KeyPool pool;
 
     public CacheKey(Class first, Class second, Class third) {
         this.first = first;
@@ -16,11 +14,8 @@ public class CacheKey {
         this.third = third;
     }
 
-    /** Called when a map no longer needs this key; a pooled key goes back to its pool here. */
+    /** Called when a map no longer needs this key. */
     public void release() {
-        if (pool != null) {
-            pool.offer(this);
-        }
     }
 
     @Override

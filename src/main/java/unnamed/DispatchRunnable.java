@@ -557,6 +557,7 @@ public final class DispatchRunnable implements Runnable {
                 BaseVideoView view = activity.videoView;
                 // The view may be gone by the time this runs. In that case the URL is not applied.
                 if (view != null) {
+                    view.release();
                     view.setUrl((String) this.argument);
                     activity.videoView.start();
                 }

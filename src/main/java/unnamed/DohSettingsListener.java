@@ -16,11 +16,13 @@ public class DohSettingsListener {
     public DohSettingsListener(ParseController controller, View loadingView) {
         this.controller = controller;
         this.loadingView = loadingView;
+        controller.loadingView = loadingView;
     }
 
+    /** The bean becomes the controller's current one; only a reload parses with it. */
     public void onClick(ParseBean bean, boolean reload) {
         controller.parseBean = bean;
-        new ParseTask(controller, bean, controller.webUrl, 0).run();
+        if (reload) new ParseTask(controller, bean, controller.webUrl, 0).run();
     }
 
     public void stopLoading() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.base.App;
@@ -19,6 +21,8 @@ public class ParseController {
     private final BaseVideoView videoView;
     public ParseBean parseBean;
     public String webUrl;
+    /** The play screen's loading view; a parse that plays or fails hides it. */
+    public View loadingView;
 
     public ParseController(BaseVideoView videoView, ParseBean parseBean, String webUrl) {
         this.videoView = videoView;
@@ -26,9 +30,10 @@ public class ParseController {
         this.webUrl = webUrl;
     }
 
-    /** On the main thread: whatever played before is released, then url plays with its headers. */
+    /** On the main thread: loading ends, whatever played before is released, then url plays with its headers. */
     public void playUrl(String url, String from, HashMap<String, String> headers) {
         App.post(() -> {
+            loadingView.setVisibility(View.GONE);
             videoView.release();
             videoView.setUrl(url, headers);
             videoView.start();
@@ -36,7 +41,10 @@ public class ParseController {
     }
 
     public void onParseFailed() {
-        App.post(() -> ToastUtil.show("解析失败"));
+        App.post(() -> {
+            loadingView.setVisibility(View.GONE);
+            ToastUtil.show("解析失败");
+        });
     }
 
     /** Type 0 plays the address itself (already sniffed); other types ask the parser's JSON API for "url". */

@@ -24,8 +24,10 @@ public final class ZipTaskCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try (Response r = response) {
             task.unzip(call.request().url().toString(), r.body().byteStream());
-        } catch (IOException e) {
-            onFailure(call, e);
+        } catch (IOException | IllegalArgumentException e) {
+            // ZipInputStream throws IllegalArgumentException on entry names that are not UTF-8.
+            e.printStackTrace();
+            task.finish(false);
         }
     }
 }

@@ -167,11 +167,14 @@ public class AmdsTest {
         AssetMediaDataSource parse = new AssetMediaDataSource(0, play.parseHost, bean);
         parse.parseWithCallback("x", "http://h/y", new HashMap());
         parse.parseWithCallback("x", "http://h/z", null);
-        parse.reloadParse();
         play.parseHost.controller.executor.submit(() -> { }).get();
         assertEquals(View.GONE, play.loadingView.getVisibility());
         assertEquals("http://h/y", SmallFilesTest.played(play.videoView, "mUrl"));
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(0, ShadowToast.shownToastCount());
+        parse.reloadParse();
+        play.parseHost.controller.executor.submit(() -> { }).get();
+        SmallFilesTest.played(play.videoView, "mUrl");
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -376,17 +376,14 @@ public class ContextConfigTest {
     @Test
     public void groupedLruMap() {
         var cc = new ContextConfig(21);
-        KeyPool pool = new KeyPool();
-        CacheKey a = pool.get(String.class, null, null), again = pool.get(String.class, null, null), b = pool.get(Long.class, null, null);
+        CacheKey a = new CacheKey(String.class, null, null), again = new CacheKey(String.class, null, null), b = new CacheKey(Long.class, null, null);
         cc.addEntry(a, 1);
         cc.addEntry(again, 2);
         cc.addEntry(b, 3);
         assertEquals("GroupedLinkedMap( {" + a + ":2}, {" + b + ":1} )", cc.toString());
-        assertSame(again, pool.get(Integer.class, null, null));
         assertEquals(2, cc.pollEntry(new CacheKey(String.class, null, null)));
         assertEquals(3, cc.removeEldest());
         assertEquals(1, cc.removeEldest());
-        assertSame(b, pool.get(null, null, null));
         assertEquals("GroupedLinkedMap( {" + a + ":0} )", cc.toString());
     }
 

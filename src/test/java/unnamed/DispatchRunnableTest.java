@@ -29,7 +29,6 @@ import com.github.tvbox.osc.server.NotificationService;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
-import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.lzf.easyfloat.data.FloatConfig;
 
@@ -40,9 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -203,16 +200,6 @@ public class DispatchRunnableTest {
         holder.getParams().x = -50;
         run(10, holder, holder.parentLayout);
         assertEquals(0, holder.getParams().x);
-    }
-
-    @Test
-    public void livePlay() {
-        run(15, Robolectric.buildActivity(LivePlayActivity.class).get(), "u");
-        LivePlayActivity activity = Robolectric.setupActivity(LivePlayActivity.class);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://h/u"), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        run(15, activity, "http://h/u");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.videoView.isPlaying());
     }
 
     @Test

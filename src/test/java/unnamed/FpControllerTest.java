@@ -184,6 +184,9 @@ public class FpControllerTest {
         var wrapper = new ClipWrapper(new BitmapDrawable(ctx.getResources(), bmp));
         assertSame(wrapper, f.roundCornerDrawable(wrapper, true));
         assertTrue(wrapper.wrapped instanceof ClipDrawable);
+        wrapper.setBounds(0, 0, 120, 8);
+        wrapper.setLevel(5000);
+        assertTrue(wrapper.wrapped.getBounds().width() == 120 && wrapper.wrapped.getLevel() == 5000);
         f.applyProgressStyle(Robolectric.buildAttributeSet().addAttribute(android.R.attr.indeterminateDrawable,
                 "@android:drawable/progress_indeterminate_horizontal_holo").build(), 0);
         var anim = (AnimationDrawable) ((ProgressBar) f.primary).getIndeterminateDrawable();

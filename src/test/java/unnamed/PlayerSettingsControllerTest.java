@@ -105,9 +105,11 @@ public class PlayerSettingsControllerTest {
         c.forwardDohSetting("k", "http://h/u", headers);
         assertEquals(headers, SmallFilesTest.played(play.videoView, "mHeaders"));
         play.parseHost.controller.parseBean = new ParseBean();
+        play.loadingView.setVisibility(View.VISIBLE);
         c.notifyRefresh();
         play.parseHost.controller.executor.submit(() -> { }).get();
         assertEquals("http://h/ep", SmallFilesTest.played(play.videoView, "mUrl"));
+        assertEquals(View.GONE, play.loadingView.getVisibility());
     }
 
     @Test

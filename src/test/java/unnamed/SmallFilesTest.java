@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.media.AudioDeviceInfo;
 import android.media.AudioRouting;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.service.media.MediaBrowserService;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
@@ -35,6 +37,7 @@ import java.util.zip.*;
 
 import okhttp3.mockwebserver.*;
 import okio.Buffer;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallFilesTest {
@@ -103,17 +106,27 @@ public class SmallFilesTest {
         return f.get(view);
     }
 
+    /** The source the view's media player plays. */
+    static DataSource source(Object view) throws Exception {
+        java.lang.reflect.Field f = AndroidMediaPlayer.class.getDeclaredField("mMediaPlayer");
+        f.setAccessible(true);
+        return shadowOf((MediaPlayer) f.get(played(view, "mMediaPlayer"))).getDataSource();
+    }
+
     @Test
     public void liveList() throws Exception {
+        new DispatchRunnable(15, Robolectric.buildActivity(LivePlayActivity.class).get(), "u").run();
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
-        activity.liveChannelGroupList.add(Arrays.asList("u0", "u1"));
+        activity.liveChannelGroupList.add(Arrays.asList("u0", "u1", "u2"));
         LivePlayClickListener listener = new LivePlayClickListener(activity, 0);
         listener.onSelectChannel(5, null);
         assertNull(played(activity.videoView, "mUrl"));
+        listener.onSelectChannel(0, null);
+        assertEquals(DataSource.toDataSource("u0"), source(activity.videoView));
         listener.onSelectChannel(1, null);
-        assertEquals("u1", played(activity.videoView, "mUrl"));
-        listener.onChannelSwitch(0, null);
-        assertEquals("u0", played(activity.videoView, "mUrl"));
+        assertEquals(DataSource.toDataSource("u1"), source(activity.videoView));
+        listener.onChannelSwitch(2, null);
+        assertEquals(DataSource.toDataSource("u2"), source(activity.videoView));
         listener.reload();
         listener.refreshView();
     }
@@ -283,11 +296,17 @@ public class SmallFilesTest {
         await(() -> caption(player.subtitleView).equals("zip") && !dialog.isShowing());
         assertTrue(dialog.ready);
 
-        dialog.show();
-        server.enqueue(new MockResponse().setResponseCode(404));
-        listener.onItemClick(dialog.adapter, null, 1);
-        await(() -> dialog.contentView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, dialog.loadingView.getVisibility());
+        ByteArrayOutputStream gbk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(gbk, java.nio.charset.Charset.forName("GBK"))) {
+            zip.putNextEntry(new ZipEntry("字幕.srt"));
+        }
+        for (MockResponse failed : new MockResponse[] {new MockResponse().setResponseCode(404), new MockResponse().setBody(new Buffer().write(gbk.toByteArray()))}) {
+            dialog.show();
+            server.enqueue(failed);
+            listener.onItemClick(dialog.adapter, null, 1);
+            await(() -> dialog.contentView.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, dialog.loadingView.getVisibility());
+        }
         server.shutdown();
     }
 }

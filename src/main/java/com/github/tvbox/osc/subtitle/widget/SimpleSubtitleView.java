@@ -21,8 +21,6 @@ import unnamed.TimedText;
 /** The text view that shows subtitle captions; kind is its engine. */
 public class SimpleSubtitleView extends TextView implements SubtitleSlot {
     public SubtitleSession kind;
-    /** The subtitle file shown. */
-    public String path;
 
     public SimpleSubtitleView(Context context) {
         super(context);
@@ -36,7 +34,6 @@ public class SimpleSubtitleView extends TextView implements SubtitleSlot {
 
     /** Reads a local file or an http(s) address off the main thread and loads it. */
     public void setPath(String path) {
-        this.path = path;
         new DispatchExecutor(1).execute(() -> {
             try {
                 String text = path.startsWith("http://") || path.startsWith("https://") ? OkHttp.string(path) : Io.read(new FileInputStream(path));
