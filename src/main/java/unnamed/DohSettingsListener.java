@@ -11,11 +11,9 @@ public class DohSettingsListener {
     /** Set once a parse result went through, so later results of the same parse are dropped. */
     public boolean onClick;
     public final ParseController controller;
-    private final View loadingView;
 
     public DohSettingsListener(ParseController controller, View loadingView) {
         this.controller = controller;
-        this.loadingView = loadingView;
         controller.loadingView = loadingView;
     }
 
@@ -26,7 +24,7 @@ public class DohSettingsListener {
     }
 
     public void stopLoading() {
-        loadingView.setVisibility(View.GONE);
+        controller.loadingView.setVisibility(View.GONE);
     }
 
     public void attachData(String flag, String url, HashMap headers) {

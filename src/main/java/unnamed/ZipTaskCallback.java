@@ -24,10 +24,11 @@ public final class ZipTaskCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try (Response r = response) {
             task.unzip(call.request().url().toString(), r.body().byteStream());
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException e) {
+            onFailure(call, e);
+        } catch (IllegalArgumentException e) {
             // ZipInputStream throws IllegalArgumentException on entry names that are not UTF-8.
-            e.printStackTrace();
-            task.finish(false);
+            onFailure(call, new IOException(e));
         }
     }
 }
