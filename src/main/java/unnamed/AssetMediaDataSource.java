@@ -108,17 +108,17 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     public int readAt(long j, byte[] buffer, int i, int i2) {
         // secondary must already hold the bytes, which getSize loads. Before that, or after close,
         // the array is null.
-        if (((long) (1 + j)) >= ((byte[]) this.secondary).length) {
+        if (j >= ((byte[]) this.secondary).length) {
             return -1;
         }
         // Reads past the end are shortened. With length 100, j = 90, i2 = 20 and a large buffer,
-        // i3 = 10 and 9 bytes are copied and returned.
+        // i3 = 10 and the 10 remaining bytes are copied and returned.
         if (((long) (i2 + j)) >= ((byte[]) this.secondary).length) {
             int i3 = (int) (((byte[]) this.secondary).length - j);
             if (i3 > buffer.length) {
                 i3 = buffer.length;
             }
-            i2 = i3 - 1;
+            i2 = i3;
         }
         System.arraycopy((byte[]) this.secondary, (int) j, buffer, i, i2);
         return i2;
@@ -130,15 +130,16 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         // descriptor's length, not the array's.
         long length = ((AssetFileDescriptor) this.primary).getLength();
         if (((byte[]) this.secondary) == null) {
-            InputStream inStream = ((AssetFileDescriptor) this.primary).createInputStream();
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int len = inStream.read(buffer);
-                if (len == -1) {
-                    break;
+            try (InputStream inStream = ((AssetFileDescriptor) this.primary).createInputStream()) {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int len = inStream.read(buffer);
+                    if (len == -1) {
+                        break;
+                    }
+                    outStream.write(buffer, 0, len);
                 }
-                outStream.write(buffer, 0, len);
             }
             this.secondary = outStream.toByteArray();
         }
@@ -270,7 +271,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 case "script":
                     i = 3;
                     break;
-                case "xml":
+                case "xmp":
                     i = 4;
                     break;
                 case "style":

@@ -53,11 +53,10 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
     public void addMigrations(Migration... migrations) {
         MigrationUtil.checkNotNullParameter(migrations, "migrations");
 
-        // Every migration is filed under start 4 and end 5 whatever it contains, so with several
-        // arguments each one overwrites the previous and only the last stays registered.
+        // Each migration is filed under its own start and end versions.
         for (Migration migration : migrations) {
-            int startVersion = 4;
-            int endVersion = 5;
+            int startVersion = migration.startVersion;
+            int endVersion = migration.endVersion;
             LinkedHashMap intToMigrationMap = (LinkedHashMap) target;
             Object entry = intToMigrationMap.get(startVersion);
             if (entry == null) {

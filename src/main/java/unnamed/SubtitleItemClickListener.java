@@ -5,6 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.tvbox.osc.bean.Subtitle;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -31,12 +32,13 @@ public final class SubtitleItemClickListener implements BaseQuickAdapter.OnItemC
                 dialog.loadingView.setVisibility(View.VISIBLE);
                 dialog.contentView.setVisibility(View.GONE);
                 ZipSubtitleTask zipSubtitleTask = dialog.zipTask;
-                // Errors while starting the download are only printed.
+                // An error while starting the download ends the loading state like a failed one.
+                ZipTaskCallback zipCallback = new ZipTaskCallback(zipSubtitleTask, 2);
                 try {
                     String url = subtitle.getUrl();
-                    new SubtitleDownloadRequest(url).execute(new ZipTaskCallback(zipSubtitleTask, 2));
+                    new SubtitleDownloadRequest(url).execute(zipCallback);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    zipCallback.onFailure(null, new IOException(e));
                 }
             } else {
                 SubtitleCallback callback = dialog.callback;

@@ -48,9 +48,10 @@ public class AmdsTest {
         byte[] buf = new byte[20];
         assertEquals(100, source.getSize());
         assertEquals(20, source.readAt(0, buf, 0, 20));
-        assertEquals(9, source.readAt(90, buf, 0, 20));
-        assertEquals(98, buf[8]);
-        assertEquals(-1, source.readAt(99, buf, 0, 20));
+        assertEquals(10, source.readAt(90, buf, 0, 20));
+        assertEquals(99, buf[9]);
+        assertEquals(1, source.readAt(99, buf, 0, 20));
+        assertEquals(-1, source.readAt(100, buf, 0, 20));
     }
 
     @Test
@@ -219,7 +220,7 @@ public class AmdsTest {
         AssetMediaDataSource parser = new AssetMediaDataSource(builder);
         String html = "<b>x</b>&amp;";
         assertEquals("<b>x</b>&", text(parser.parseFragment(html, element("textarea"), "")));
-        assertEquals(html, text(parser.parseFragment(html, element("xml"), "")));
+        assertEquals(html, text(parser.parseFragment(html, element("xmp"), "")));
         FormElement form = new FormElement(new HtmlTag("form"), "", null);
         Element div = element("div");
         form.appendChild(div);

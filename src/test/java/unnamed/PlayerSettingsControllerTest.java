@@ -67,10 +67,10 @@ public class PlayerSettingsControllerTest {
 
     @Test
     public void migrationContainer() {
-        Migration m1 = new Migration(), m2 = new Migration();
+        Migration m1 = new Migration(4, 5), m2 = new Migration(4, 5), m3 = new Migration(1, 3);
         var c = new PlayerSettingsController(0);
-        c.addMigrations(m1, m2);
-        assertEquals(Map.of(4, new TreeMap<>(Map.of(5, m2))), c.target);
+        c.addMigrations(m1, m2, m3);
+        assertEquals(Map.of(4, new TreeMap<>(Map.of(5, m2)), 1, new TreeMap<>(Map.of(3, m3))), c.target);
         assertEquals(1, ShadowLog.getLogsForTag("ROOM").size());
     }
 
