@@ -730,7 +730,7 @@ public final class DispatchRunnable implements Runnable {
                 view.surface = newSurface;
                 // Every player is switched to the new surface before the old texture and surface
                 // are released, so no player keeps using a released surface.
-                for (PlayerCallbacks callbacks : (CopyOnWriteArrayList<PlayerCallbacks>) view.买盒勿购) {
+                for (PlayerCallbacks callbacks : (CopyOnWriteArrayList<PlayerCallbacks>) view.videoSurfaceListeners) {
                     callbacks.player.setVideoOutput(newSurface);
                 }
                 if (oldTexture != null) {

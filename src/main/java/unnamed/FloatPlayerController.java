@@ -301,12 +301,12 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
-        // When 购切费勿勿 is set, the event first goes to its parent manager's 费购买购费费宝付 with true, so
-        // only its enabled holders hear it. After that the local holders are called. With z false
+        Fragment v = fragmentManager.parent;
+        // When parent is set, the event first goes to its parent manager's lifecycle callbacks
+        // dispatcher with true, so only its enabled holders hear it. After that the local holders are called. With z false
         // every local holder is called; with z true only those whose enabled flag is set.
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchActivityCreated(fragment, bundle, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(fragment, bundle, true);
         }
 
         // The CopyOnWriteArrayList iterates over a snapshot, so a callback may register or
@@ -335,9 +335,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchViewCreated(fragment, view, bundle, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, bundle, true);
         }
 
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
@@ -416,9 +416,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchResumed(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchResumed(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumed(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -429,10 +429,10 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchPreAttached(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Context context = fragmentManager.盒付购付付.免全;
-        Fragment v = fragmentManager.购切费勿勿;
+        Context context = fragmentManager.host.context;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchPreAttached(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreAttached(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -507,9 +507,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchPreCreated(fragment, bundle, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreCreated(fragment, bundle, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -569,9 +569,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchStarted(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchStarted(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStarted(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -587,9 +587,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchDestroyed(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchDestroyed(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyed(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -618,9 +618,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchPaused(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchPaused(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPaused(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -631,10 +631,10 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchAttached(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Context context = fragmentManager.盒付购付付.免全;
-        Fragment v = fragmentManager.购切费勿勿;
+        Context context = fragmentManager.host.context;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchAttached(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttached(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -687,9 +687,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchStopped(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchStopped(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopped(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -805,9 +805,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchSaveInstanceState(fragment, bundle, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveInstanceState(fragment, bundle, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -890,9 +890,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchViewDestroyed(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchViewDestroyed(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewDestroyed(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -954,9 +954,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchDetached(Fragment fragment, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchDetached(fragment, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetached(fragment, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -967,9 +967,9 @@ public class FloatPlayerController implements ExitDialogListener,
 
     public void dispatchCreated(Fragment fragment, Bundle bundle, boolean z) {
         FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.购切费勿勿;
+        Fragment v = fragmentManager.parent;
         if (v != null) {
-            v.getParentFragmentManager().费购买购费费宝付.dispatchCreated(fragment, bundle, true);
+            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreated(fragment, bundle, true);
         }
         for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
             if (!z || fragmentLifecycleCallbacksHolder.enabled) {
@@ -991,7 +991,7 @@ public class FloatPlayerController implements ExitDialogListener,
     public void cancelAnimation() {
         ((Animator)this.primary).end();
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            Log.v("FragmentManager", "Animator from operation " + (androidx.fragment.app.u8d2du5207u8d39u52ffu52ff) secondary + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + secondary + " has been canceled.");
         }
     }
 

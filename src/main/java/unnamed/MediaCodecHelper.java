@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.animation.BounceInterpolator;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.media3.common.Format;
 
+import com.bumptech.glide.Glide;
 import com.github.catvod.utils.Cache;
 
 import java.io.IOException;
@@ -61,7 +63,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public boolean supportsFormat(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format) {
+    public boolean supportsFormat(Format format) {
         return false;
     }
 
@@ -92,7 +94,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public CueParser createParser(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format) {
+    public CueParser createParser(Format format) {
         // supportsFormat always returns false, so callers that check it first never reach this.
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
@@ -130,7 +132,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public int getFlags(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format) {
+    public int getFlags(Format format) {
         return 1;
     }
 
@@ -234,7 +236,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public ImageRequestManager buildManager(com.bumptech.glide.u5b9du76d2u5b8cu5168u514du8d39 glide, LifecycleSource lifecycle, ManagerTreeNode treeNode, Context context) {
+    public ImageRequestManager buildManager(Glide glide, LifecycleSource lifecycle, ManagerTreeNode treeNode, Context context) {
         return new ImageRequestManager(glide, lifecycle, treeNode, context);
     }
 

@@ -21,6 +21,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
@@ -172,9 +174,9 @@ public final class MultiTypeWrapper
         if (menu instanceof SubMenuBuilder) {
           menu.getRootMenu().close(false);
         }
-        androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70 menuPresenter =
-            (androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70) this.target;
-        MenuPresenter presenter = menuPresenter.免买全完费全费;
+        ActionMenuPresenter menuPresenter =
+            (ActionMenuPresenter) this.target;
+        MenuPresenter presenter = menuPresenter.callback;
         if (presenter != null) {
           presenter.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -261,11 +263,11 @@ public final class MultiTypeWrapper
     switch (this.type) {
       case 2:
         boolean result = false;
-        androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70 menuPresenter =
-            (androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70) this.target;
-        if (item != menuPresenter.免免) {
-          menuPresenter.勿购切全付全宝 = ((SubMenuBuilder) item).getItem().getItemId();
-          MenuPresenter presenter = menuPresenter.免买全完费全费;
+        ActionMenuPresenter menuPresenter =
+            (ActionMenuPresenter) this.target;
+        if (item != menuPresenter.menu) {
+          menuPresenter.openSubMenuId = ((SubMenuBuilder) item).getItem().getItemId();
+          MenuPresenter presenter = menuPresenter.callback;
           if (presenter != null) {
             result = presenter.getLanguage(item);
           }
@@ -286,8 +288,8 @@ public final class MultiTypeWrapper
   }
 
   @Override
-  public androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39 getTargetCallback() {
-    return (androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39) this.target;
+  public ActivityResultCallback getTargetCallback() {
+    return (ActivityResultCallback) this.target;
   }
 
   @Override
@@ -945,10 +947,10 @@ public final class MultiTypeWrapper
   public void onScrolled(Object o) {
     if ((boolean) o) {
       DanmakuView danmakuView = (DanmakuView) ((Scroller) this.target).danmakuView;
-      danmakuView.完付宝勿购盒 = true;
-      danmakuView.切完切购全 = false;
-      if (danmakuView.免免 != null) {
-        DanmakuHandler danmakuHandler = danmakuView.免免;
+      danmakuView.paused = true;
+      danmakuView.clearFlag = false;
+      if (danmakuView.handler != null) {
+        DanmakuHandler danmakuHandler = danmakuView.handler;
         if (!danmakuHandler.isPaused) {
           danmakuHandler.isPaused = true;
           danmakuHandler.removeMessages(8);
@@ -958,9 +960,9 @@ public final class MultiTypeWrapper
       }
     } else {
       DanmakuView danmakuView = (DanmakuView) ((Scroller) this.target).danmakuView;
-      danmakuView.完付宝勿购盒 = false;
-      if (danmakuView.免免 != null) {
-        danmakuView.免免.onReset();
+      danmakuView.paused = false;
+      if (danmakuView.handler != null) {
+        danmakuView.handler.onReset();
       }
     }
   }

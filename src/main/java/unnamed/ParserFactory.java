@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 /** Tells which subtitle formats it parses and makes parsers for them. */
 public interface ParserFactory {
-    boolean supportsFormat(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format);
+    boolean supportsFormat(Format format);
 
-    int getFlags(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format);
+    int getFlags(Format format);
 
-    CueParser createParser(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format);
+    CueParser createParser(Format format);
 }

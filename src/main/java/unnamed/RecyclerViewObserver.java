@@ -12,6 +12,6 @@ public final class RecyclerViewObserver extends AdapterDataObserver {
     @Override
     public final void onChanged() {
         // Any full data-set change sets this flag, and nothing in this class clears it.
-        this.recyclerView.勿买宝完买勿全付 = true;
+        this.recyclerView.dataSetChanged = true;
     }
 }

@@ -243,7 +243,7 @@ public class DispatchRunnableTest {
     public void surfaceSwap() {
         SphericalGLSurfaceView view = new SphericalGLSurfaceView();
         PlayerImpl player = new PlayerImpl(null);
-        view.买盒勿购.add(new PlayerCallbacks(player));
+        view.videoSurfaceListeners.add(new PlayerCallbacks(player));
         view.surfaceTexture = new SurfaceTexture(1);
         Surface old = view.surface = new Surface(view.surfaceTexture);
         run(28, view, new SurfaceTexture(2));

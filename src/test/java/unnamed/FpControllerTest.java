@@ -75,16 +75,16 @@ public class FpControllerTest {
         add(parentFm, "P1", true);
         add(fm, "A", false);
         add(fm, "B", true);
-        fm.费购买购费费宝付.dispatchResumed(f, false);
+        fm.lifecycleCallbacksDispatcher.dispatchResumed(f, false);
         assertEquals(List.of("P1 resumed", "A resumed", "B resumed"), calls);
         calls.clear();
-        fm.费购买购费费宝付.dispatchAttached(f, true);
+        fm.lifecycleCallbacksDispatcher.dispatchAttached(f, true);
         assertEquals(List.of("P1 attached", "B attached"), calls);
     }
 
     @SuppressWarnings("unchecked")
     private void add(FragmentManager fm, String name, boolean enabled) {
-        ((List<Object>) fm.费购买购费费宝付.primary).add(new FragmentLifecycleCallbacksHolder(new FragmentManager.FragmentLifecycleCallbacks() {
+        ((List<Object>) fm.lifecycleCallbacksDispatcher.primary).add(new FragmentLifecycleCallbacksHolder(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(FragmentManager m, Fragment f) {
                 calls.add(name + " resumed");
@@ -366,7 +366,7 @@ public class FpControllerTest {
         var anim = ValueAnimator.ofInt(0, 10);
         anim.setDuration(1000);
         anim.start();
-        fpc(anim, new androidx.fragment.app.u8d2du5207u8d39u52ffu52ff()).cancelAnimation();
+        fpc(anim, "operation").cancelAnimation();
         assertFalse(anim.isRunning());
         assertEquals(10, anim.getAnimatedValue());
     }

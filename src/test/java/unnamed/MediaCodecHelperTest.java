@@ -9,9 +9,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 
-import androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70;
+import androidx.media3.common.Format;
 
-import com.bumptech.glide.u5b9du76d2u5b8cu5168u514du8d39;
+import com.bumptech.glide.Glide;
 import com.github.catvod.Init;
 import com.github.catvod.utils.Cache;
 
@@ -57,7 +57,7 @@ public class MediaCodecHelperTest {
 
     @Test
     public void unsupportedParserFactory() {
-        u5207u52ffu4ed8u8d39u8d2du4e70 format = new u5207u52ffu4ed8u8d39u8d2du4e70();
+        Format format = new Format();
         assertFalse(helper.supportsFormat(format));
         assertEquals(1, helper.getFlags(format));
         assertThrows(IllegalStateException.class, () -> helper.createParser(format));
@@ -142,7 +142,7 @@ public class MediaCodecHelperTest {
     @Test
     public void factoriesAndFixedAnswers() {
         assertEquals("SHA-256", ((DigestHolder) helper.create()).messageDigest.getAlgorithm());
-        u5b9du76d2u5b8cu5168u514du8d39 glide = new u5b9du76d2u5b8cu5168u514du8d39();
+        Glide glide = Glide.with(Init.context());
         assertSame(glide, helper.buildManager(glide, null, null, Init.context()).glide);
         assertEquals(-9223372036854775807L, ((TimeValue) helper.defaultTimeUs()).timeUs);
         var entry = new EntryInfo();

@@ -14,7 +14,7 @@ import android.provider.*;
 import android.view.*;
 import android.widget.*;
 
-import androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
@@ -119,19 +119,19 @@ public class MtwTest {
 
     @Test
     public void menuCallback() {
-        u5207u52ffu4ed8u8d39u8d2du4e70 presenter = new u5207u52ffu4ed8u8d39u8d2du4e70();
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
         MultiTypeWrapper callback = new MultiTypeWrapper(presenter, 2);
         MenuBuilder root = new MenuBuilder();
         SubMenuBuilder sub = new SubMenuBuilder(root, new RoboMenuItem(5));
         assertFalse(callback.getLanguage(sub));
-        assertEquals(5, presenter.勿购切全付全宝);
+        assertEquals(5, presenter.openSubMenuId);
         MenuHost host = new MenuHost();
         host.windowCallback = Robolectric.buildActivity(Activity.class).get().getWindow();
-        presenter.免买全完费全费 = w(host);
+        presenter.callback = w(host);
         assertTrue(callback.getLanguage(sub));
         callback.onCloseMenu(sub, false);
         assertTrue(root.closed);
-        presenter.免免 = sub;
+        presenter.menu = sub;
         assertFalse(callback.getLanguage(sub));
     }
 
@@ -391,14 +391,14 @@ public class MtwTest {
     public void danmakuToggle() {
         DanmakuView view = new DanmakuView(app);
         DanmakuHandler handler = new DanmakuHandler(Looper.getMainLooper());
-        view.免免 = handler;
+        view.handler = handler;
         Scroller scroller = new Scroller();
         scroller.danmakuView = view;
         w(scroller).onScrolled(true);
         w(scroller).onScrolled(true);
-        assertTrue(view.完付宝勿购盒 && handler.isPaused && handler.hasMessages(8));
+        assertTrue(view.paused && handler.isPaused && handler.hasMessages(8));
         w(scroller).onScrolled(false);
-        assertFalse(view.完付宝勿购盒 || handler.isPaused || handler.hasMessages(8));
+        assertFalse(view.paused || handler.isPaused || handler.hasMessages(8));
     }
 
     @Test

@@ -175,7 +175,7 @@ public class SmallFilesTest {
 
         TvRecyclerView recycler = new TvRecyclerView(app);
         new RecyclerViewObserver(recycler).onChanged();
-        assertTrue(recycler.勿买宝完买勿全付);
+        assertTrue(recycler.dataSetChanged);
 
         LinearLayout layout = new LinearLayout(app);
         assertSame(layout, new LayoutRootProvider(layout, 7).getRoot());

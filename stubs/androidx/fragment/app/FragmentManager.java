@@ -10,23 +10,23 @@ import unnamed.FloatPlayerController;
 /** Holds fragments; lifecycle events go out through its dispatcher. */
 public class FragmentManager {
     /** The parent fragment of a child manager, else null. */
-    public final Fragment 购切费勿勿;
+    public final Fragment parent;
     /** The lifecycle callbacks dispatcher. */
-    public final FloatPlayerController 费购买购费费宝付 = new FloatPlayerController(this);
+    public final FloatPlayerController lifecycleCallbacksDispatcher = new FloatPlayerController(this);
     /** The host. */
-    public final Host 盒付购付付;
+    public final Host host;
 
     public FragmentManager(Context context, Fragment parent) {
-        盒付购付付 = new Host(context);
-        购切费勿勿 = parent;
+        host = new Host(context);
+        this.parent = parent;
     }
 
     /** The host that the fragments run in. */
     public static class Host {
-        public final Context 免全;
+        public final Context context;
 
         Host(Context context) {
-            免全 = context;
+            this.context = context;
         }
     }
 

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 public class TvRecyclerView extends View {
-    public boolean 勿买宝完买勿全付;
+    /** Set when the adapter's whole data set has changed. */
+    public boolean dataSetChanged;
 
     public TvRecyclerView(Context context) {
         super(context);

@@ -10,5 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class SphericalGLSurfaceView {
     public SurfaceTexture surfaceTexture;
     public Surface surface;
-    public final CopyOnWriteArrayList 买盒勿购 = new CopyOnWriteArrayList();
+    /** Told when the view's surface changes. */
+    public final CopyOnWriteArrayList videoSurfaceListeners = new CopyOnWriteArrayList();
 }

@@ -1,4 +1,4 @@
-// Stand-in for DanmakuFlameMaster's DanmakuView: only the fields this app reads (names kept as the code gives them).
+// Stand-in for DanmakuFlameMaster's DanmakuView: only the fields this app reads.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -7,9 +7,11 @@ import android.view.View;
 import unnamed.DanmakuHandler;
 
 public class DanmakuView extends View {
-    public boolean 完付宝勿购盒;
-    public boolean 切完切购全;
-    public DanmakuHandler 免免;
+    /** Set while drawing is paused. */
+    public boolean paused;
+    public boolean clearFlag;
+    /** Drives the drawing; null until drawing is prepared. */
+    public DanmakuHandler handler;
 
     public DanmakuView(Context context) {
         super(context);
