@@ -269,17 +269,17 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     public void onSubtitleLoaded(SubtitleResult subtitleLoadSuccessResult) {
         if (subtitleLoadSuccessResult == null) {
-            Log.d("费切免宝付全宝切全", "onSuccess: subtitleLoadSuccessResult is null.");
+            Log.d("SubtitleEngine", "onSuccess: subtitleLoadSuccessResult is null.");
             return;
         }
         final TimedText timedTextObject = (TimedText) subtitleLoadSuccessResult.secondary;
         if (timedTextObject == null) {
-            Log.d("费切免宝付全宝切全", "onSuccess: timedTextObject is null.");
+            Log.d("SubtitleEngine", "onSuccess: timedTextObject is null.");
             return;
         }
         final TreeMap captionMap = (TreeMap) timedTextObject.primary;
         if (captionMap == null) {
-            Log.d("费切免宝付全宝切全", "onSuccess: captions is null.");
+            Log.d("SubtitleEngine", "onSuccess: captions is null.");
             return;
         }
         final ArrayList captions = new ArrayList<>(captionMap.values());
@@ -290,9 +290,9 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         final SubtitleSlot subtitleView = ((SubtitleSession) this.secondary).view;
         if (subtitleView != null) {
             SubtitleSession engine = ((SimpleSubtitleView) subtitleView).kind;
-            Log.d("费切免宝付全宝切全", "start: ");
+            Log.d("SubtitleEngine", "start: ");
             if (engine.mediaPlayer == null) {
-                Log.w("费切免宝付全宝切全", "MediaPlayer is not bind, You must bind MediaPlayer to "
+                Log.w("SubtitleEngine", "MediaPlayer is not bind, You must bind MediaPlayer to "
                         + SubtitleEngine.class.getSimpleName()
                         + " before start() method be called, you can do this by call bindToMediaPlayer(MediaPlayer mediaPlayer) method.");
             } else {
