@@ -5,13 +5,13 @@ import sun.misc.Unsafe;
 public abstract class CasHelper {
 
     // Sets the field from null to the given value; fails once another value is present.
-    public static boolean casField(Object target, long offset, ReferenceValue expected) {
+    public static boolean casField(Object target, long offset, ReferenceValue value) {
 
         Unsafe unsafe = UnsafeHolder.unsafe;
         while (true) {
             // Succeeds only while the field is null, so a value already present is never
             // overwritten.
-            if (unsafe.compareAndSwapObject(target, offset, null, expected)) {
+            if (unsafe.compareAndSwapObject(target, offset, null, value)) {
                 return true;
             }
 

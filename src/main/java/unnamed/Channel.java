@@ -4,7 +4,7 @@ package unnamed;
 public interface Channel extends DecodeOptionListener {
     String formatValue(Object value);
 
-    void onSettingChanged(int i, Object obj);
+    void onSettingChanged(int position, Object value);
 
     @Override
     default String getOptionLabel(Object option) {

@@ -4,27 +4,27 @@ import java.io.IOException;
 
 /** Hears the load and session events of a media source's window. */
 public interface Connector {
-    void onLoadStarted(int i, LoadInfo loadInfo, MediaMeta mediaMeta);
+    void onLoadStarted(int windowIndex, LoadInfo loadInfo, MediaMeta mediaMeta);
 
-    void onLoadCompleted(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta);
+    void onLoadCompleted(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta);
 
-    void onLoadFailed(int i, LoadInfo info, MediaInfo input, MediaMeta meta, IOException exception, boolean canceled);
+    void onLoadFailed(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta, IOException exception, boolean canceled);
 
-    void onLoadRetry(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta);
+    void onLoadRetry(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta);
 
-    void onLoadCanceled(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta);
+    void onLoadCanceled(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta);
 
-    void onTrackSelected(int i, LoadInfo loadInfo, int i2);
+    void onTrackSelected(int windowIndex, LoadInfo loadInfo, int state);
 
-    void onLoadAborted(int i, LoadInfo loadInfo);
+    void onLoadAborted(int windowIndex, LoadInfo loadInfo);
 
-    void onTextSizeChanged(int i, LoadInfo loadInfo, MediaMeta mediaMeta);
+    void onTextSizeChanged(int windowIndex, LoadInfo loadInfo, MediaMeta mediaMeta);
 
-    void onLoadError(int i, LoadInfo loadInfo, Exception exception);
+    void onLoadError(int windowIndex, LoadInfo loadInfo, Exception exception);
 
-    void onPreloadRequested(int i, LoadInfo loadInfo);
+    void onPreloadRequested(int windowIndex, LoadInfo loadInfo);
 
-    void onDataLoaded(int i, LoadInfo loadInfo);
+    void onDataLoaded(int windowIndex, LoadInfo loadInfo);
 
-    void onDataLoadedEx(int i, LoadInfo loadInfo);
+    void onDataLoadedEx(int windowIndex, LoadInfo loadInfo);
 }

@@ -30,5 +30,5 @@ public abstract class DriveFolderBrowser extends BaseBrowser {
         }
     }
 
-    public abstract String buildLabel(MultiTypeWrapper multiTypeWrapper);
+    public abstract String buildLabel(MultiTypeWrapper wrapper);
 }

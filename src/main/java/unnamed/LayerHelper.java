@@ -4,8 +4,8 @@ import android.graphics.drawable.LayerDrawable;
 
 /** Copies layer settings between layer drawables (API 23+). */
 public class LayerHelper {
-    public static void copyLayerPadding(LayerDrawable from, LayerDrawable to, int i) {
-        to.setLayerInset(i, from.getLayerInsetLeft(i), from.getLayerInsetTop(i), from.getLayerInsetRight(i), from.getLayerInsetBottom(i));
-        to.setLayerGravity(i, from.getLayerGravity(i));
+    public static void copyLayerPadding(LayerDrawable from, LayerDrawable to, int index) {
+        to.setLayerInset(index, from.getLayerInsetLeft(index), from.getLayerInsetTop(index), from.getLayerInsetRight(index), from.getLayerInsetBottom(index));
+        to.setLayerGravity(index, from.getLayerGravity(index));
     }
 }

@@ -20,10 +20,10 @@ public final class LivePlayClickListener implements LiveItemSelectListener, Live
     /**
      * 频道列表项事件处理：频道可选时切换到该频道
      * @param position 位置索引
-     * @param sourceType 来源视图
+     * @param sourceView 来源视图
      */
     @Override
-    public void onSelectChannel(int position, View sourceType) {
+    public void onSelectChannel(int position, View sourceView) {
         int catchBlockIndex = LivePlayActivity.selectedGroupIndex;
         if (this.activity.isChannelSelectable(position)) {
             LivePlayActivity.selectChannel(this.activity, position, -1);
@@ -40,7 +40,7 @@ public final class LivePlayClickListener implements LiveItemSelectListener, Live
     }
 
     @Override
-    public void onPlayerEvent(int catchBlockIndex, View view) {
+    public void onPlayerEvent(int position, View view) {
     }
 
     public void refreshView() {
