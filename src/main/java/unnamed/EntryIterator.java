@@ -35,8 +35,7 @@ public final class EntryIterator extends AbstractIteratorBase {
                 case 0: {
                             // Throws ClassCastException if the source yields anything other than a
                             // Map.Entry while kind is 0.
-                            Object n = source.next();
-                            Map.Entry entry = (Map.Entry) n;
+                            Map.Entry entry = (Map.Entry) source.next();
                             return new EntryWrapper(entry);
                         }
                 default:

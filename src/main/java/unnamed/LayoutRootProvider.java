@@ -21,24 +21,19 @@ public final class LayoutRootProvider implements RootProvider {
         // result.
         switch (kind) {
             case 0: {
-                LinearLayout layout_ = layout;
-                return layout_;
+                return layout;
             }
             case 1: {
-                LinearLayout layout_ = layout;
-                return layout_;
+                return layout;
             }
             case 2: {
-                LinearLayout layout_ = layout;
-                return layout_;
+                return layout;
             }
             case 3: {
-                LinearLayout layout_ = layout;
-                return layout_;
+                return layout;
             }
             default: {
-                LinearLayout layout_ = layout;
-                return layout_;
+                return layout;
             }
         }
     }

@@ -24,7 +24,6 @@ public final class LivePlayClickListener implements LiveItemSelectListener, Live
      */
     @Override
     public void onSelectChannel(int position, View sourceView) {
-        int catchBlockIndex = LivePlayActivity.selectedGroupIndex;
         if (this.activity.isChannelSelectable(position)) {
             LivePlayActivity.selectChannel(this.activity, position, -1);
         }
@@ -54,7 +53,6 @@ public final class LivePlayClickListener implements LiveItemSelectListener, Live
 
     @Override
     public void onChannelSwitch(int position, View view) {
-        int catchBlockIndex = LivePlayActivity.selectedGroupIndex;
         activity.playChannel(position, -1, true);
     }
 }
