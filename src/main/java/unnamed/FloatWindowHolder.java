@@ -32,7 +32,7 @@ public class FloatWindowHolder {
         boolean created = false;
         try {
             Context host = context;
-            params = new WindowManager.LayoutParams(-2, -2,
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                     Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.RGBA_8888);
             if (config.getShowPattern() == ShowPattern.CURRENT_ACTIVITY) {
