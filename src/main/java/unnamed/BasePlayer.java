@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.media.MediaCodec;
-
 /** The media player under a video view; it lists the subtitle tracks of what it plays. */
 public class BasePlayer {
-    public final SubtitleHolder tracks = new SubtitleHolder((MediaCodec) null);
+    public final SubtitleHolder tracks = new SubtitleHolder(null);
 }
