@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class ElementCollector extends Lambda implements Function2 {
-    final Element[] $elements;
-    final IndexHolder $index;
+    final Element[] elements;
+    final IndexHolder index;
 
     public ElementCollector(Element[] elements, IndexHolder index) {
         super(2);
-        this.$elements = elements;
-        this.$index = index;
+        this.elements = elements;
+        this.index = index;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ElementCollector extends Lambda implements Function2 {
         NullChecks.checkParameter(element, "element");
         // Writes at the shared index and then advances it, so calls fill the array in order. The
         // array must hold one slot per call, or this throws.
-        this.$elements[this.$index.element++] = element;
+        this.elements[this.index.value++] = element;
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A mutable index shared with a lambda. */
 public final class IndexHolder {
-    public int element;
+    public int value;
 }

@@ -205,7 +205,7 @@ public class SmallFilesTest {
         collector.invoke(UnitValue.UNIT, e1);
         collector.invoke(UnitValue.UNIT, e2);
         assertArrayEquals(new Element[] {e1, e2}, elements);
-        assertEquals(2, index.element);
+        assertEquals(2, index.value);
     }
 
     static class Slot {
