@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 /** Permission name and intent checks. */
 public class PermissionUtil {
@@ -10,6 +11,6 @@ public class PermissionUtil {
     }
 
     public static boolean canResolve(Context context, Intent intent) {
-        return intent != null && !context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty();
+        return intent != null && !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class SubtitleChooserDialog extends Dialog {
             row.setText(callback.getOptionLabel(options.get(i)));
             row.setPadding(24, 16, 24, 16);
             row.setSelected(i == selected);
-            row.setBackgroundColor(i == selected ? 0xFF1E88E5 : 0);
+            row.setBackgroundColor(i == selected ? 0xFF1E88E5 : Color.TRANSPARENT);
             row.setOnClickListener(v -> callback.onOptionSelected(position, options.get(position)));
             rows.addView(row);
         }

@@ -1,5 +1,6 @@
 package com.github.catvod.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.catvod.Init;
@@ -8,7 +9,7 @@ import com.github.catvod.Init;
 public class Cache {
 
     private static SharedPreferences prefs() {
-        return Init.context().getSharedPreferences("cache", 0);
+        return Init.context().getSharedPreferences("cache", Context.MODE_PRIVATE);
     }
 
     @SuppressWarnings("unchecked")

@@ -16,7 +16,7 @@ public class NotificationService extends Service {
     public Bitmap coverBitmap;
 
     public Notification buildNotification() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(this, NotificationHelper.CHANNEL) : new Notification.Builder(this);
         return builder.setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(getString(R.string.app_name))
                 .setLargeIcon(coverBitmap).build();

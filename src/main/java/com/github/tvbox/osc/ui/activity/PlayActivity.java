@@ -25,7 +25,7 @@ public class PlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         root.addView(videoView = new BaseVideoView(this));
-        root.addView(loadingView = new ProgressBar(this), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(loadingView = new ProgressBar(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
         parseHost = new DohSettingsListener(new ParseController(videoView, null, getIntent().getStringExtra("url")), loadingView);
     }
