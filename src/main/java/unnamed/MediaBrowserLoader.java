@@ -9,13 +9,13 @@ import android.service.media.MediaBrowserService;
 public class MediaBrowserLoader extends BaseMediaLoader {
     public final DriveFolderHost owner;
 
-    public MediaBrowserLoader(DriveFolderHost browserServiceIn, Context context) {
-        super(browserServiceIn, context);
-        owner = browserServiceIn;
+    public MediaBrowserLoader(DriveFolderHost host, Context context) {
+        super(host, context);
+        owner = host;
     }
 
     @Override
-    public final void onLoadItem(String str, MediaBrowserService.Result result) {
+    public final void onLoadItem(String id, MediaBrowserService.Result result) {
         PlayerSettingsController dispatcher = new PlayerSettingsController(result, 26);
         // Throws NullPointerException if the host has no selected file.
         FileInfo fileInfo = owner.selectedFile.info;

@@ -11,8 +11,8 @@ public final class MultimapEntries extends EntrySetBase {
     @Weak
     final MultimapHost multimap;
 
-    public MultimapEntries(MultimapHost abstractMultimap) {
-        this.multimap = abstractMultimap;
+    public MultimapEntries(MultimapHost multimap) {
+        this.multimap = multimap;
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class Prefs {
         return "subtitle_" + track;
     }
 
-    public static int scaledScreenWidth(Context activity, float scale) {
-        return (int) (activity.getResources().getDisplayMetrics().widthPixels * scale);
+    public static int scaledScreenWidth(Context context, float scale) {
+        return (int) (context.getResources().getDisplayMetrics().widthPixels * scale);
     }
 
     public static void log(String tag, String message) {

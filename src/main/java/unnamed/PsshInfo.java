@@ -10,9 +10,9 @@ public final class PsshInfo {
     /**
      * The arrays are kept as given, not copied, so later changes by the caller show through.
      */
-    public PsshInfo(UUID uuid, byte[] data, SchemeData[] schemeDatas) {
+    public PsshInfo(UUID uuid, byte[] data, SchemeData[] initData) {
         this.uuid = uuid;
         this.data = data;
-        this.initData = schemeDatas;
+        this.initData = initData;
     }
 }

@@ -15,12 +15,12 @@ import okhttp3.Request;
 public final class SubtitleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SubtitleListFragment dialog;
 
-    public SubtitleItemClickListener(SubtitleListFragment subtitleListFragment) {
-        this.dialog = subtitleListFragment;
+    public SubtitleItemClickListener(SubtitleListFragment dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ClickTracker.trackClick(view);
         Subtitle subtitle = (Subtitle) dialog.adapter.getData().get(position);
 

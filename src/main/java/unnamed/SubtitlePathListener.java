@@ -12,7 +12,7 @@ public final class SubtitlePathListener implements ChooserDialog.Result {
     }
 
     @Override
-    public final void onChoosePath(String path, File f) {
+    public final void onChoosePath(String path, File pathFile) {
         Logger.log("Local Subtitle Path: " + path);
         owner.holder.setPath(path);
     }

@@ -7,8 +7,8 @@ public final class ThreadRandomProvider extends AbstractRandomProvider {
 
     @Override
     public final Random getRandom() {
-        Object rnd = randomHolder.get();
-        MigrationUtil.checkNotNullExpressionValue(rnd, "get(...)");
-        return (Random) rnd;
+        Object random = randomHolder.get();
+        MigrationUtil.checkNotNullExpressionValue(random, "get(...)");
+        return (Random) random;
     }
 }

@@ -23,16 +23,16 @@ public class App extends Application {
         Init.set(this);
         // The activity in front is the one float windows and permission requests attach to.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle state) {}
-            public void onActivityStarted(Activity a) {}
-            public void onActivityResumed(Activity a) {
-                MigrationUtil.currentActivity = a;
+            public void onActivityCreated(Activity activity, Bundle state) {}
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {
+                MigrationUtil.currentActivity = activity;
             }
-            public void onActivityPaused(Activity a) {}
-            public void onActivityStopped(Activity a) {}
-            public void onActivitySaveInstanceState(Activity a, Bundle state) {}
-            public void onActivityDestroyed(Activity a) {
-                if (MigrationUtil.currentActivity == a) MigrationUtil.currentActivity = null;
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            public void onActivityDestroyed(Activity activity) {
+                if (MigrationUtil.currentActivity == activity) MigrationUtil.currentActivity = null;
             }
         });
     }
