@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.HashMap;
-
 public final class ProviderFactory implements ObjectProvider {
     public final int kind;
     public final Context context;
@@ -20,43 +18,27 @@ public final class ProviderFactory implements ObjectProvider {
         switch (kind) {
             default:
             case 3: {
-                Context ctx = context;
-                SingletonCompanion companion = Singleton.companion;
-                Singleton s;
                 // lazily create the shared instance
                 synchronized (Singleton.class) {
                     if (Singleton.instance == null) {
-                        SingletonBuilder builder = new SingletonBuilder(ctx);
-                        HashMap map = (HashMap) builder.entries;
-                        SingletonDelegate delegate = (SingletonDelegate) builder.delegate;
-                        boolean enabled = builder.enabled;
-                        Context builderContext = (Context) builder.context;
-                        int mode = builder.mode;
+                        SingletonBuilder builder = new SingletonBuilder(context);
                         // The builder's fields are read right after construction, so the instance
                         // holds the builder's defaults for this context.
-                        Singleton.instance = new Singleton(builderContext, map, mode, delegate, enabled);
+                        Singleton.instance = new Singleton(builder.context, builder.entries, builder.mode, builder.delegate, builder.enabled);
                     }
-                    s = Singleton.instance;
+                    return Singleton.instance;
                 }
-                return s;
             }
             case 0: {
-                Context ctx = context;
-                ServiceHolder p = new ServiceHolder(ctx);
-                return p;
+                return new ServiceHolder(context);
             }
             case 1: {
                 // Each call gets a fresh builder and config; nothing is shared between results.
                 ConfigBuilder builder = new ConfigBuilder();
-                Context ctx = context;
-                ContextConfig cfg = new ContextConfig(ctx);
-                ConfigLoader l = new ConfigLoader(cfg, builder);
-                return l;
+                return new ConfigLoader(new ContextConfig(context), builder);
             }
             case 2: {
-                Context ctx = context;
-                ContextHandler h = new ContextHandler(ctx);
-                return h;
+                return new ContextHandler(context);
             }
         }
     }

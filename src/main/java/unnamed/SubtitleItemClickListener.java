@@ -31,12 +31,10 @@ public final class SubtitleItemClickListener implements BaseQuickAdapter.OnItemC
                 dialog.ready = false;
                 dialog.loadingView.setVisibility(View.VISIBLE);
                 dialog.contentView.setVisibility(View.GONE);
-                ZipSubtitleTask zipSubtitleTask = dialog.zipTask;
                 // An error while starting the download ends the loading state like a failed one.
-                ZipTaskCallback zipCallback = new ZipTaskCallback(zipSubtitleTask, 2);
+                ZipTaskCallback zipCallback = new ZipTaskCallback(dialog.zipTask, 2);
                 try {
-                    String url = subtitle.getUrl();
-                    new SubtitleDownloadRequest(url).execute(zipCallback);
+                    new SubtitleDownloadRequest(subtitle.getUrl()).execute(zipCallback);
                 } catch (Exception e) {
                     zipCallback.onFailure(null, new IOException(e));
                 }
