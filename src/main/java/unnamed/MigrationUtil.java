@@ -150,7 +150,7 @@ public abstract class MigrationUtil {
          query.bindString(1, vodTitle);
       }
 
-      RecordDatabase database = (RecordDatabase)dao.database;
+      RecordDatabase database = dao.database;
       database.assertNotMainThread();
       Cursor cursor = database.query(query, null);
       ArrayList<VodRecord> recordList;
@@ -622,11 +622,11 @@ public abstract class MigrationUtil {
       vodRecord.dataJson = new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create().toJson(vodInfo);
       vodRecord.i99 = recTitle.contains("[密]") ? 1 : 0;
       VodRecordDao dao = DatabaseProvider.getInstance().getDatabase();
-      RecordDatabase database = (RecordDatabase)dao.database;
+      RecordDatabase database = dao.database;
       database.assertNotMainThread();
       database.beginTransaction();
       try {
-         ((RecordInsertAdapter)dao.insertAdapter).insert(vodRecord);
+         dao.insertAdapter.insert(vodRecord);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -928,7 +928,7 @@ public abstract class MigrationUtil {
          if (dataJson != null && !TextUtils.isEmpty(dataJson)) {
             // addSerializationExclusionStrategy only affects toJson, so the strategy has no effect
             // on this parse.
-            VodInfo info = (VodInfo)new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
+            VodInfo info = new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
                   .fromJson(record.dataJson, new VodInfoTypeToken().getType());
             if (info.name == null) {
                return null;
@@ -1067,7 +1067,7 @@ public abstract class MigrationUtil {
       VodRecordDao dao = DatabaseProvider.getInstance().getDatabase();
       int defaultCount = 0;
       SqlQuery countQuery = SqlQuery.acquire(0, "select count(*) from vodRecord");
-      RecordDatabase database = (RecordDatabase)dao.database;
+      RecordDatabase database = dao.database;
       database.assertNotMainThread();
       Cursor countCursor = database.query(countQuery, null);
       int recordCount;
@@ -1089,7 +1089,7 @@ public abstract class MigrationUtil {
          VodRecordDao listDao = DatabaseProvider.getInstance().getDatabase();
          SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord order by updateTime desc limit ?");
          query.bindLong(1, limit);
-         RecordDatabase listDatabase = (RecordDatabase)listDao.database;
+         RecordDatabase listDatabase = listDao.database;
          listDatabase.assertNotMainThread();
          Cursor cursor = listDatabase.query(query, null);
          try {
@@ -1136,7 +1136,7 @@ public abstract class MigrationUtil {
          VodRecordDao listDao = DatabaseProvider.getInstance().getDatabase();
          SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord where `i99`!=1  order by updateTime desc limit ?");
          query.bindLong(1, limit);
-         RecordDatabase listDatabase = (RecordDatabase)listDao.database;
+         RecordDatabase listDatabase = listDao.database;
          listDatabase.assertNotMainThread();
          Cursor cursor = listDatabase.query(query, null);
          try {
@@ -1187,7 +1187,7 @@ public abstract class MigrationUtil {
          try {
             String dataJson = record.dataJson;
             if (dataJson != null && !TextUtils.isEmpty(dataJson)) {
-               info = (VodInfo)new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
+               info = new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
                      .fromJson(record.dataJson, new HistoryInfoTypeToken().getType());
                // The row's sourceKey replaces any value stored in the JSON.
                info.sourceKey = record.sourceKey;
