@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -1050,7 +1051,7 @@ public abstract class MigrationUtil {
 
       FloatWindowHolder target = FloatWindows.getWindow(tag);
       if (target != null) {
-         target.setVisible(visible ? 0 : 8, needShow);
+         target.setVisible(visible ? View.VISIBLE : View.GONE, needShow);
       }
    }
 
@@ -1205,7 +1206,7 @@ public abstract class MigrationUtil {
    }
 
    public static boolean isIntentResolvable(Intent intent, Activity activity) {
-      return activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+      return activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
    }
 
    /**
@@ -1218,7 +1219,7 @@ public abstract class MigrationUtil {
 
    public static byte[] deflate(byte[] src) throws IOException {
       // Level 1 trades compression ratio for speed.
-      Deflater deflater = new Deflater(1);
+      Deflater deflater = new Deflater(Deflater.BEST_SPEED);
       ByteArrayOutputStream bout = new ByteArrayOutputStream();
 
       // try-with-resources closes the stream before the finally block runs, which writes the last
