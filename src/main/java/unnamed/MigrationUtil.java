@@ -242,8 +242,8 @@ public abstract class MigrationUtil {
     * The first keyword found in content wins, so array order matters. The keyword itself names the
     * file under js/lib/. No match gives "".
     */
-   public static String readScriptIfMatch(String content, String[] wrapper) {
-      for (String keyword : wrapper) {
+   public static String readScriptIfMatch(String content, String[] keywords) {
+      for (String keyword : keywords) {
          if (content.contains(keyword)) {
             return readAssetText("js/lib/" + keyword);
          }
@@ -442,19 +442,19 @@ public abstract class MigrationUtil {
       int dataSize = item.readInt();
       long end = (long)item.position + dataSize;
       int entrySize = 18;
-      int sampleCount = dataSize / entrySize;
-      long[] sampleCounts = new long[sampleCount];
-      long[] timestamps = new long[sampleCount];
+      int entryCount = dataSize / entrySize;
+      long[] sampleCounts = new long[entryCount];
+      long[] timestamps = new long[entryCount];
 
-      for(int i = 0; i < sampleCount; ++i) {
-         long sampleCount2 = item.readLong();
-         if (sampleCount2 == -1L) {
+      for(int i = 0; i < entryCount; ++i) {
+         long sampleCount = item.readLong();
+         if (sampleCount == -1L) {
             sampleCounts = Arrays.copyOf(sampleCounts, i);
             timestamps = Arrays.copyOf(timestamps, i);
             break;
          }
 
-         sampleCounts[i] = sampleCount2;
+         sampleCounts[i] = sampleCount;
          timestamps[i] = item.readLong();
          item.skip(2);
       }
