@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -1066,20 +1065,18 @@ public abstract class MigrationUtil {
     */
    public static ArrayList<VodInfo> getHistory(int limit, boolean includeI99) {
       VodRecordDao dao = DatabaseProvider.getInstance().getDatabase();
-      int defaultCount = 0;
       SqlQuery countQuery = SqlQuery.acquire(0, "select count(*) from vodRecord");
       RecordDatabase database = dao.database;
       database.assertNotMainThread();
       Cursor countCursor = database.query(countQuery, null);
       int recordCount;
       try {
-         recordCount = countCursor.moveToFirst() ? countCursor.getInt(0) : defaultCount;
+         recordCount = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
       } finally {
          countCursor.close();
          countQuery.release();
       }
 
-      List defaultList = ListDefaults.LIST;
       int historySize = Cache.get("history_size", Integer.valueOf(20)).intValue();
       if (recordCount > historySize) {
          DatabaseProvider.getInstance().getDatabase().trimRecords(historySize);
