@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -150,7 +150,7 @@ public abstract class MigrationUtil {
          query.bindString(1, vodTitle);
       }
 
-      RecordDatabase database = (RecordDatabase)dao.database;
+      RecordDatabase database = dao.database;
       database.assertNotMainThread();
       Cursor cursor = database.query(query, null);
       ArrayList<VodRecord> recordList;
@@ -241,8 +241,8 @@ public abstract class MigrationUtil {
     * The first keyword found in content wins, so array order matters. The keyword itself names the
     * file under js/lib/. No match gives "".
     */
-   public static String readScriptIfMatch(String content, String[] wrapper) {
-      for (String keyword : wrapper) {
+   public static String readScriptIfMatch(String content, String[] keywords) {
+      for (String keyword : keywords) {
          if (content.contains(keyword)) {
             return readAssetText("js/lib/" + keyword);
          }
@@ -441,19 +441,19 @@ public abstract class MigrationUtil {
       int dataSize = item.readInt();
       long end = (long)item.position + dataSize;
       int entrySize = 18;
-      int sampleCount = dataSize / entrySize;
-      long[] sampleCounts = new long[sampleCount];
-      long[] timestamps = new long[sampleCount];
+      int entryCount = dataSize / entrySize;
+      long[] sampleCounts = new long[entryCount];
+      long[] timestamps = new long[entryCount];
 
-      for(int i = 0; i < sampleCount; ++i) {
-         long sampleCount2 = item.readLong();
-         if (sampleCount2 == -1L) {
+      for(int i = 0; i < entryCount; ++i) {
+         long sampleCount = item.readLong();
+         if (sampleCount == -1L) {
             sampleCounts = Arrays.copyOf(sampleCounts, i);
             timestamps = Arrays.copyOf(timestamps, i);
             break;
          }
 
-         sampleCounts[i] = sampleCount2;
+         sampleCounts[i] = sampleCount;
          timestamps[i] = item.readLong();
          item.skip(2);
       }
@@ -622,11 +622,11 @@ public abstract class MigrationUtil {
       vodRecord.dataJson = new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create().toJson(vodInfo);
       vodRecord.i99 = recTitle.contains("[密]") ? 1 : 0;
       VodRecordDao dao = DatabaseProvider.getInstance().getDatabase();
-      RecordDatabase database = (RecordDatabase)dao.database;
+      RecordDatabase database = dao.database;
       database.assertNotMainThread();
       database.beginTransaction();
       try {
-         ((RecordInsertAdapter)dao.insertAdapter).insert(vodRecord);
+         dao.insertAdapter.insert(vodRecord);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -928,7 +928,7 @@ public abstract class MigrationUtil {
          if (dataJson != null && !TextUtils.isEmpty(dataJson)) {
             // addSerializationExclusionStrategy only affects toJson, so the strategy has no effect
             // on this parse.
-            VodInfo info = (VodInfo)new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
+            VodInfo info = new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
                   .fromJson(record.dataJson, new VodInfoTypeToken().getType());
             if (info.name == null) {
                return null;
@@ -1050,7 +1050,7 @@ public abstract class MigrationUtil {
 
       FloatWindowHolder target = FloatWindows.getWindow(tag);
       if (target != null) {
-         target.setVisible(visible ? 0 : 8, needShow);
+         target.setVisible(visible ? View.VISIBLE : View.GONE, needShow);
       }
    }
 
@@ -1065,20 +1065,18 @@ public abstract class MigrationUtil {
     */
    public static ArrayList<VodInfo> getHistory(int limit, boolean includeI99) {
       VodRecordDao dao = DatabaseProvider.getInstance().getDatabase();
-      int defaultCount = 0;
       SqlQuery countQuery = SqlQuery.acquire(0, "select count(*) from vodRecord");
-      RecordDatabase database = (RecordDatabase)dao.database;
+      RecordDatabase database = dao.database;
       database.assertNotMainThread();
       Cursor countCursor = database.query(countQuery, null);
       int recordCount;
       try {
-         recordCount = countCursor.moveToFirst() ? countCursor.getInt(0) : defaultCount;
+         recordCount = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
       } finally {
          countCursor.close();
          countQuery.release();
       }
 
-      List defaultList = ListDefaults.LIST;
       int historySize = Cache.get("history_size", Integer.valueOf(20)).intValue();
       if (recordCount > historySize) {
          DatabaseProvider.getInstance().getDatabase().trimRecords(historySize);
@@ -1089,7 +1087,7 @@ public abstract class MigrationUtil {
          VodRecordDao listDao = DatabaseProvider.getInstance().getDatabase();
          SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord order by updateTime desc limit ?");
          query.bindLong(1, limit);
-         RecordDatabase listDatabase = (RecordDatabase)listDao.database;
+         RecordDatabase listDatabase = listDao.database;
          listDatabase.assertNotMainThread();
          Cursor cursor = listDatabase.query(query, null);
          try {
@@ -1136,7 +1134,7 @@ public abstract class MigrationUtil {
          VodRecordDao listDao = DatabaseProvider.getInstance().getDatabase();
          SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord where `i99`!=1  order by updateTime desc limit ?");
          query.bindLong(1, limit);
-         RecordDatabase listDatabase = (RecordDatabase)listDao.database;
+         RecordDatabase listDatabase = listDao.database;
          listDatabase.assertNotMainThread();
          Cursor cursor = listDatabase.query(query, null);
          try {
@@ -1187,7 +1185,7 @@ public abstract class MigrationUtil {
          try {
             String dataJson = record.dataJson;
             if (dataJson != null && !TextUtils.isEmpty(dataJson)) {
-               info = (VodInfo)new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
+               info = new GsonBuilder().addSerializationExclusionStrategy(sExclusionStrategy).create()
                      .fromJson(record.dataJson, new HistoryInfoTypeToken().getType());
                // The row's sourceKey replaces any value stored in the JSON.
                info.sourceKey = record.sourceKey;
@@ -1205,7 +1203,7 @@ public abstract class MigrationUtil {
    }
 
    public static boolean isIntentResolvable(Intent intent, Activity activity) {
-      return activity.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+      return activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
    }
 
    /**
@@ -1218,7 +1216,7 @@ public abstract class MigrationUtil {
 
    public static byte[] deflate(byte[] src) throws IOException {
       // Level 1 trades compression ratio for speed.
-      Deflater deflater = new Deflater(1);
+      Deflater deflater = new Deflater(Deflater.BEST_SPEED);
       ByteArrayOutputStream bout = new ByteArrayOutputStream();
 
       // try-with-resources closes the stream before the finally block runs, which writes the last
