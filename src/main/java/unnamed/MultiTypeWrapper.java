@@ -97,9 +97,9 @@ public final class MultiTypeWrapper
    * obtainPooledItem and releaseToPool use. Every other tag gets LoadOptions with enabled true and
    * cacheable false.
    */
-  public MultiTypeWrapper(int i) {
-    this.type = i;
-    switch (i) {
+  public MultiTypeWrapper(int type) {
+    this.type = type;
+    switch (type) {
       case 6:
         this.target = new CopyOnWriteArrayList<>();
         break;
@@ -131,20 +131,20 @@ public final class MultiTypeWrapper
       return "";
     }
     int sdkInt = Util.SDK_INT;
-    Locale lcl = sdkInt >= 21 ? Locale.forLanguageTag(lang) : new Locale(lang);
-    Locale def;
+    Locale locale = sdkInt >= 21 ? Locale.forLanguageTag(lang) : new Locale(lang);
+    Locale displayLocale;
     if (sdkInt >= 24) {
-      def = Locale.getDefault(Locale.Category.DISPLAY);
+      displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
     } else {
-      def = Locale.getDefault();
+      displayLocale = Locale.getDefault();
     }
-    String name = lcl.getDisplayName(def);
+    String name = locale.getDisplayName(displayLocale);
     if (TextUtils.isEmpty(name)) {
       return "";
     }
     try {
       int nextIndex = name.offsetByCodePoints(0, 1);
-      String cap = name.substring(0, nextIndex).toUpperCase(def);
+      String cap = name.substring(0, nextIndex).toUpperCase(displayLocale);
       String rest = name.substring(nextIndex);
       name = cap + rest;
     } catch (IndexOutOfBoundsException ignored) {
@@ -196,8 +196,8 @@ public final class MultiTypeWrapper
     }
   }
 
-  public void scheduleRefresh(boolean z) {
-    ((DriveActivity) this.target).handler.post(new PooledItemTask(this, z, 0));
+  public void scheduleRefresh(boolean flag) {
+    ((DriveActivity) this.target).handler.post(new PooledItemTask(this, flag, 0));
   }
 
   /**
@@ -222,8 +222,8 @@ public final class MultiTypeWrapper
   public void handleTouch(MotionEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
     FloatWindowHolder floatWindowHolder = (FloatWindowHolder) this.target;
-    WindowTouchHelper gestureTracker1 = floatWindowHolder.touchUtils;
-    if (gestureTracker1 == null) {
+    WindowTouchHelper touchHelper = floatWindowHolder.touchUtils;
+    if (touchHelper == null) {
       Intrinsics.throwUninitializedPropertyAccessException("touchUtils");
       throw null;
     } else {
@@ -231,7 +231,7 @@ public final class MultiTypeWrapper
       Intrinsics.checkNotNull(floatLayout);
       ParentFrameLayout touchLayout = floatWindowHolder.parentLayout;
       Intrinsics.checkNotNull(touchLayout);
-      gestureTracker1.onTouch(
+      touchHelper.onTouch(
           floatLayout, touchLayout, event, floatWindowHolder.getWindowManager(), floatWindowHolder.getParams());
     }
   }
@@ -255,28 +255,29 @@ public final class MultiTypeWrapper
   }
 
   /**
-   * For tag 2 the item equal to the stored menu is ignored and returns false. Any other item must
+   * For tag 2 the sub-menu equal to the stored menu is ignored and returns false. Any other sub-menu must
    * be a SubMenuBuilder, or the cast throws. The default branch always returns true.
    */
   @Override
-  public boolean getLanguage(MenuBuilder item) {
+  public boolean getLanguage(MenuBuilder subMenu) {
     switch (this.type) {
       case 2:
         boolean result = false;
         ActionMenuPresenter menuPresenter =
             (ActionMenuPresenter) this.target;
-        if (item != menuPresenter.menu) {
-          menuPresenter.openSubMenuId = ((SubMenuBuilder) item).getItem().getItemId();
+        if (subMenu != menuPresenter.menu) {
+          menuPresenter.openSubMenuId = ((SubMenuBuilder) subMenu).getItem().getItemId();
           MenuPresenter presenter = menuPresenter.callback;
           if (presenter != null) {
-            result = presenter.getLanguage(item);
+            result = presenter.getLanguage(subMenu);
           }
         }
         return result;
       default:
         Window.Callback cb = ((MenuHost) this.target).windowCallback.getCallback();
         if (cb != null) {
-          cb.onMenuOpened(108, item);
+          // Feature 108 is the support action bar (appcompat's FEATURE_SUPPORT_ACTION_BAR).
+          cb.onMenuOpened(108, subMenu);
         }
         return true;
     }
@@ -308,17 +309,17 @@ public final class MultiTypeWrapper
    * MediaCodecHelper(22).
    */
   @Override
-  public CodecAdapter createAsyncAdapter(CodecConfiguration runner) throws IOException {
+  public CodecAdapter createAsyncAdapter(CodecConfiguration configuration) throws IOException {
     int sdkInt = Util.SDK_INT;
     // Asynchronous adapters are used from API 31, or from API 28 on Amazon TV devices.
     if (sdkInt >= 23 && (sdkInt >= 31 || (this.target != null && sdkInt >= 28 && ((Context) this.target).getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")))) {
-      int trackType = MimeTypes.getTrackType(runner.format.sampleMimeType);
+      int trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType);
       Log.d("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.trackTypeString(trackType));
       AsyncAdapter factory = new AsyncAdapter(trackType);
       factory.asyncEnabled = true;
-      return factory.createAsyncAdapter(runner);
+      return factory.createAsyncAdapter(configuration);
     }
-    return new MediaCodecHelper(22).createDecoder(runner);
+    return new MediaCodecHelper(22).createDecoder(configuration);
   }
 
   @Override
@@ -335,20 +336,20 @@ public final class MultiTypeWrapper
    * shown in Mbps, for example 2500000 gives 2.5. Only audio tracks get a channel label, and an
    * empty result falls back to the unknown-track string.
    */
-  public String buildTrackName(Format f) {
-    int trackType = MimeTypes.getTrackType(f.sampleMimeType);
-    int channelCount = f.channelCount;
-    int height = f.height;
-    int width = f.width;
+  public String buildTrackName(Format format) {
+    int trackType = MimeTypes.getTrackType(format.sampleMimeType);
+    int channelCount = format.channelCount;
+    int height = format.height;
+    int width = format.width;
     if (trackType == -1) {
-      if (MimeTypes.getVideoMediaMimeType(f.codecs) != null) {
+      if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
         trackType = 2;
-      } else if (MimeTypes.getAudioMediaMimeType(f.codecs) != null) {
+      } else if (MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
         trackType = 1;
       } else {
         if (width != -1 || height != -1) {
           trackType = 2;
-        } else if (channelCount != -1 || f.sampleRate != -1) {
+        } else if (channelCount != -1 || format.sampleRate != -1) {
           trackType = 1;
         } else {
           trackType = -1;
@@ -358,13 +359,13 @@ public final class MultiTypeWrapper
     Resources resources = (Resources) this.target;
     String trackName;
     if (trackType == 2) {
-      String roleLabel = this.formatRoleLabel(f);
+      String roleLabel = this.formatRoleLabel(format);
       String resolution =
           (width == -1 || height == -1) ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_resolution, new Object[] {width, height});
-      String bitrate = f.bitrate == -1 ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_bitrate, new Object[] {(float) f.bitrate / 1000000.0f});
+      String bitrate = format.bitrate == -1 ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_bitrate, new Object[] {(float) format.bitrate / 1000000.0f});
       trackName = this.joinNonEmpty(roleLabel, resolution, bitrate);
     } else {
-      trackName = this.buildTrackLabel(f);
+      trackName = this.buildTrackLabel(format);
       if (trackType == 1) {
         // Channel counts 1 and 2 give mono and stereo, 6 or 7 give 5.1, and 8 gives 7.1. Every
         // other positive count gets the generic surround label.
@@ -381,15 +382,15 @@ public final class MultiTypeWrapper
             this.joinNonEmpty(
                 trackName,
                 channels,
-                f.bitrate == -1 ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_bitrate, new Object[] {(float) f.bitrate / 1000000.0f}));
+                format.bitrate == -1 ? "" : resources.getString(xyz.doikki.videoplayer.R.string.exo_track_bitrate, new Object[] {(float) format.bitrate / 1000000.0f}));
       }
     }
     return trackName.length() == 0 ? resources.getString(xyz.doikki.videoplayer.R.string.exo_track_unknown) : trackName;
   }
 
   @Override
-  public void onStorageResult(boolean result) {
-    if (result) {
+  public void onStorageResult(boolean granted) {
+    if (granted) {
       ToastUtil.showShort("已获得存储权限");
       ((SubtitleHolder) this.target).rootView.findViewById(R.id.storagePermission).setVisibility(View.GONE);
     }
@@ -409,22 +410,22 @@ public final class MultiTypeWrapper
    * whitespace. That way "<p>a</p><p>b</p>" yields "a b", not "ab".
    */
   @Override
-  public void onOptionChanged(Node span, int start) {
-    boolean z = span instanceof TextNode;
+  public void onOptionChanged(Node node, int depth) {
+    boolean z = node instanceof TextNode;
     StringBuilder builder = (StringBuilder) this.target;
     if (z) {
-      TextNode textDecoration = (TextNode) span;
-      String text = textDecoration.getWholeText();
-      if (!Element.preserveWhitespace(textDecoration.parent) && !(textDecoration instanceof HtmlCDataNode)) {
+      TextNode textNode = (TextNode) node;
+      String text = textNode.getWholeText();
+      if (!Element.preserveWhitespace(textNode.parent) && !(textNode instanceof HtmlCDataNode)) {
         WhitespaceUtil.appendNormalised(builder, text, TextNode.lastCharIsWhitespace(builder));
       } else {
         builder.append(text);
       }
-    } else if (span instanceof Element) {
-      Element listItem = (Element) span;
+    } else if (node instanceof Element) {
+      Element element = (Element) node;
       if (builder.length() > 0) {
-        HtmlTag buffer = listItem.tag;
-        if ((buffer.isBlock || buffer.name.equals("br")) && !TextNode.lastCharIsWhitespace(builder)) {
+        HtmlTag tag = element.tag;
+        if ((tag.isBlock || tag.name.equals("br")) && !TextNode.lastCharIsWhitespace(builder)) {
           builder.append(' ');
         }
       }
@@ -435,12 +436,12 @@ public final class MultiTypeWrapper
    * The pool holds at most 10 items. Items offered when it is full are dropped and left to the
    * garbage collector.
    */
-  public void releaseToPool(PooledItem i) {
+  public void releaseToPool(PooledItem item) {
     synchronized ((ArrayDeque) this.target) {
       if (((ArrayDeque) this.target).size() >= 10) {
         return;
       }
-      ((ArrayDeque) this.target).offer(i);
+      ((ArrayDeque) this.target).offer(item);
       return;
     }
   }
@@ -450,18 +451,18 @@ public final class MultiTypeWrapper
    * up with the modes that onPlayEnded stores. A null argument throws when unboxed.
    */
   @Override
-  public String formatSettingValue(Object o) {
+  public String formatSettingValue(Object value) {
     if (this.type != 8) {
-      boolean b1 = (boolean) o;
-      return b1 ? "开启" : "关闭";
+      boolean enabled = (boolean) value;
+      return enabled ? "开启" : "关闭";
     }
-    Integer value = (Integer) o;
-    return value == 0 ? "禁用" : value == 1 ? "永不过期" : "自定义";
+    Integer mode = (Integer) value;
+    return mode == 0 ? "禁用" : mode == 1 ? "永不过期" : "自定义";
   }
 
-  public MultiTypeWrapper(Object directoryHolder, int type) {
+  public MultiTypeWrapper(Object target, int type) {
     this.type = type;
-    this.target = directoryHolder;
+    this.target = target;
   }
 
   /**
@@ -613,19 +614,19 @@ public final class MultiTypeWrapper
     }
     Segment[] segments = scopeHolder.segments;
     int totalSize = 0;
-    for (Segment segmentHolder : segments) {
-      segmentHolder.load();
-      totalSize += segmentHolder.track.size;
+    for (Segment segment : segments) {
+      segment.load();
+      totalSize += segment.track.size;
     }
     SampleGroup[] samples = new SampleGroup[totalSize];
     Segment[] segments2 = scopeHolder.segments;
     int dstPos = 0;
-    for (Segment segmentHolder : segments2) {
-      segmentHolder.load();
-      int size = segmentHolder.track.size;
+    for (Segment segment : segments2) {
+      segment.load();
+      int size = segment.track.size;
       for (int i = 0; i < size; i++) {
-        segmentHolder.load();
-        samples[dstPos++] = segmentHolder.track.get(i);
+        segment.load();
+        samples[dstPos++] = segment.track.get(i);
       }
     }
     scopeHolder.output = new SampleList(samples);
@@ -745,13 +746,13 @@ public final class MultiTypeWrapper
     if (current.dynamic && resource.loadTime == -9223372036854775807L) {
       Location utcTiming = current.utcTiming;
       if (utcTiming != null) {
-        String timingElement = utcTiming.scheme;
-        if (!Util.areEqual(timingElement, "urn:mpeg:dash:utc:direct:2014") && !Util.areEqual(timingElement, "urn:mpeg:dash:utc:direct:2012")) {
+        String scheme = utcTiming.scheme;
+        if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") && !Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
           ParsingLoadTask parsedLoadable;
           LoadEvent timingEvent;
-          if (!Util.areEqual(timingElement, "urn:mpeg:dash:utc:http-iso:2014") && !Util.areEqual(timingElement, "urn:mpeg:dash:utc:http-iso:2012")) {
-            if (!Util.areEqual(timingElement, "urn:mpeg:dash:utc:http-xsdate:2014") && !Util.areEqual(timingElement, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-              if (!Util.areEqual(timingElement, "urn:mpeg:dash:utc:ntp:2014") && !Util.areEqual(timingElement, "urn:mpeg:dash:utc:ntp:2012")) {
+          if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") && !Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")) {
+            if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") && !Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+              if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") && !Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
                 resource.handleError(new IOException("Unsupported UTC timing scheme"));
                 return;
               }
@@ -803,21 +804,21 @@ public final class MultiTypeWrapper
    * flags are joined by joinNonEmpty.
    */
   public String formatRoleLabel(Format format) {
-    String viewModel = "";
+    String label = "";
     Resources resources = (Resources) target;
     if ((format.roleFlags & C.ROLE_FLAG_ALTERNATE) != 0) {
-      viewModel = resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_alternate);
+      label = resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_alternate);
     }
     if ((format.roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0) {
-      viewModel = joinNonEmpty(viewModel, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_supplementary));
+      label = joinNonEmpty(label, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_supplementary));
     }
     if ((format.roleFlags & C.ROLE_FLAG_COMMENTARY) != 0) {
-      viewModel = joinNonEmpty(viewModel, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_commentary));
+      label = joinNonEmpty(label, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_commentary));
     }
     if ((format.roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0) {
-      viewModel = joinNonEmpty(viewModel, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_closed_captions));
+      label = joinNonEmpty(label, resources.getString(xyz.doikki.videoplayer.R.string.exo_track_role_closed_captions));
     }
-    return viewModel;
+    return label;
   }
 
   /**
@@ -825,8 +826,8 @@ public final class MultiTypeWrapper
    * propagating.
    */
   @Override
-  public boolean onKeyDown(int i) {
-    if (i != 33) {
+  public boolean onKeyDown(int keyCode) {
+    if (keyCode != 33) {
       return false;
     }
     CollectActivity activity = (CollectActivity) this.target;
@@ -840,18 +841,18 @@ public final class MultiTypeWrapper
    * ("", "English", "") gives "English". A null part throws NullPointerException.
    */
   public String joinNonEmpty(String... parts) {
-    String lastValue = "";
+    String joined = "";
     for (String part : parts) {
       if (part.length() > 0) {
-        if (TextUtils.isEmpty(lastValue)) {
-          lastValue = part;
+        if (TextUtils.isEmpty(joined)) {
+          joined = part;
         } else {
-          lastValue =
-              ((Resources) this.target).getString(xyz.doikki.videoplayer.R.string.exo_item_list, new Object[] {lastValue, part});
+          joined =
+              ((Resources) this.target).getString(xyz.doikki.videoplayer.R.string.exo_item_list, new Object[] {joined, part});
         }
       }
     }
-    return lastValue;
+    return joined;
   }
 
   /**
@@ -859,11 +860,11 @@ public final class MultiTypeWrapper
    * With no language or role, only the label is returned, or "" when it is empty.
    */
   public String buildTrackLabel(Format format) {
-    String roleFlagLabels = this.joinNonEmpty(formatLanguageName(format), this.formatRoleLabel(format));
+    String languageAndRole = this.joinNonEmpty(formatLanguageName(format), this.formatRoleLabel(format));
     String label =
-        TextUtils.isEmpty(roleFlagLabels)
+        TextUtils.isEmpty(languageAndRole)
             ? (TextUtils.isEmpty(format.label) ? "" : format.label)
-            : StringBuilderUtil.append(roleFlagLabels, "：").append(TextUtils.isEmpty(format.label) ? "" : format.label).toString();
+            : StringBuilderUtil.append(languageAndRole, "：").append(TextUtils.isEmpty(format.label) ? "" : format.label).toString();
     return label;
   }
 
@@ -944,8 +945,8 @@ public final class MultiTypeWrapper
    * are removed first so only one pause stays queued.
    */
   @Override
-  public void onScrolled(Object o) {
-    if ((boolean) o) {
+  public void onScrolled(Object scrolling) {
+    if ((boolean) scrolling) {
       DanmakuView danmakuView = (DanmakuView) ((Scroller) this.target).danmakuView;
       danmakuView.paused = true;
       danmakuView.clearFlag = false;
@@ -970,8 +971,8 @@ public final class MultiTypeWrapper
   @Override
   public void onSettingChanged(ContinuousLoader source) {
     Segment segment = (Segment) source;
-    ScopeHolder resource = (ScopeHolder) this.target;
-    resource.handler.onSettingChanged(resource);
+    ScopeHolder holder = (ScopeHolder) this.target;
+    holder.handler.onSettingChanged(holder);
   }
 
   /**
