@@ -190,7 +190,7 @@ public final class MultiTypeWrapper
   public String toString() {
     switch (this.type) {
       case 10:
-        return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
+        return "ContentInfoCompat{" + this.target + "}";
       default:
         return super.toString();
     }
@@ -205,12 +205,10 @@ public final class MultiTypeWrapper
    * null on an empty pool, so a new item is created then.
    */
   public PooledItem obtainPooledItem() {
-    PooledItem obj;
+    PooledItem item;
     synchronized ((ArrayDeque) this.target) {
-      obj = (PooledItem) ((ArrayDeque) this.target).poll();
+      item = (PooledItem) ((ArrayDeque) this.target).poll();
     }
-
-    PooledItem item = obj;
     return item == null ? new PooledItem() : item;
   }
 
@@ -397,7 +395,6 @@ public final class MultiTypeWrapper
   }
 
   public void openPath(String path) {
-    int num = DriveActivity.sRequestCode;
     DriveActivity activity = (DriveActivity) this.target;
     activity.cancelPending();
     activity.pendingTask = null;
@@ -411,9 +408,8 @@ public final class MultiTypeWrapper
    */
   @Override
   public void onOptionChanged(Node node, int depth) {
-    boolean z = node instanceof TextNode;
     StringBuilder builder = (StringBuilder) this.target;
-    if (z) {
+    if (node instanceof TextNode) {
       TextNode textNode = (TextNode) node;
       String text = textNode.getWholeText();
       if (!Element.preserveWhitespace(textNode.parent) && !(textNode instanceof HtmlCDataNode)) {
@@ -490,7 +486,7 @@ public final class MultiTypeWrapper
    */
   public MultiTypeWrapper(MapBuilder mapBuilder) {
     this.type = 25;
-    this.target = Collections.unmodifiableMap(new HashMap<>((HashMap) mapBuilder.entries));
+    this.target = Collections.unmodifiableMap(new HashMap<>(mapBuilder.entries));
   }
 
   /**
@@ -530,7 +526,6 @@ public final class MultiTypeWrapper
   public int getImageCodecSupport(Format format) {
     String mimeType = format.sampleMimeType;
     if (mimeType != null && MimeTypes.isImage(mimeType)) {
-      int sdkInt = Util.SDK_INT;
       String imageMimeType = format.sampleMimeType;
       imageMimeType.getClass();
       int apiLevel = Util.SDK_INT;
@@ -619,9 +614,8 @@ public final class MultiTypeWrapper
       totalSize += segment.track.size;
     }
     SampleGroup[] samples = new SampleGroup[totalSize];
-    Segment[] segments2 = scopeHolder.segments;
     int dstPos = 0;
-    for (Segment segment : segments2) {
+    for (Segment segment : scopeHolder.segments) {
       segment.load();
       int size = segment.track.size;
       for (int i = 0; i < size; i++) {
@@ -641,8 +635,7 @@ public final class MultiTypeWrapper
    */
   @Override
   public void onPlayEnded(int position, Object value) {
-    Integer integer = (Integer) value;
-    int mode = integer;
+    int mode = (Integer) value;
     PlayerHolder holder = (PlayerHolder) this.target;
     if (mode == 0) {
       Cache.put("cache_time", 0);
@@ -672,10 +665,7 @@ public final class MultiTypeWrapper
     ParsingLoadTask loadable = (ParsingLoadTask) task;
     DashSource resource = (DashSource) this.target;
     resource.getClass();
-    Object idSource = LoadEvent.idSource;
-    long loadTaskId = loadable.loadTaskId;
     TrackingDataSource dataSource = loadable.dataSource;
-    Uri uri = dataSource.lastOpenedUri;
     Map headers = dataSource.lastResponseHeaders;
     LoadEvent loadEvent = new LoadEvent(loadDurationMs, headers);
     resource.errorPolicy.getClass();
@@ -861,11 +851,9 @@ public final class MultiTypeWrapper
    */
   public String buildTrackLabel(Format format) {
     String languageAndRole = this.joinNonEmpty(formatLanguageName(format), this.formatRoleLabel(format));
-    String label =
-        TextUtils.isEmpty(languageAndRole)
+    return TextUtils.isEmpty(languageAndRole)
             ? (TextUtils.isEmpty(format.label) ? "" : format.label)
             : StringBuilderUtil.append(languageAndRole, "：").append(TextUtils.isEmpty(format.label) ? "" : format.label).toString();
-    return label;
   }
 
   /**
@@ -875,7 +863,7 @@ public final class MultiTypeWrapper
    */
   @Override
   public void handleMessage(Message message) {
-    switch ((int) message.what) {
+    switch (message.what) {
       case 1002:
         LiveFlowController liveFlowController = (LiveFlowController) this.target;
         liveFlowController.controlsView.setVisibility(View.VISIBLE);
@@ -914,10 +902,7 @@ public final class MultiTypeWrapper
     ParsingLoadTask loadable = (ParsingLoadTask) task;
     DashSource resource = (DashSource) this.target;
     resource.getClass();
-    Object idSource = LoadEvent.idSource;
-    long loadTaskId = loadable.loadTaskId;
     TrackingDataSource dataSource = loadable.dataSource;
-    Uri uri = dataSource.lastOpenedUri;
     Map headers = dataSource.lastResponseHeaders;
     LoadEvent loadEvent = new LoadEvent(loadDurationMs, headers);
     resource.errorPolicy.getClass();
@@ -970,7 +955,6 @@ public final class MultiTypeWrapper
 
   @Override
   public void onSettingChanged(ContinuousLoader source) {
-    Segment segment = (Segment) source;
     ScopeHolder holder = (ScopeHolder) this.target;
     holder.handler.onSettingChanged(holder);
   }
@@ -981,7 +965,6 @@ public final class MultiTypeWrapper
    */
   @Override
   public Object get() {
-    Object defaultValue = ComposedInstance.defaultValue;
     SupplierBundle bundle = (SupplierBundle) this.target;
     InstanceSupplier mainSupplier = (InstanceSupplier) bundle.mainSupplier;
     FactorySupplier factorySupplier = (FactorySupplier) bundle.factorySupplier;
