@@ -39,7 +39,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.*;
 
-/** MultiTypeWrapper: a test per job, then its rules. */
+/** MultiTypeWrapper: a test per role, then its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MtwTest {
     final Application app = RuntimeEnvironment.getApplication();
