@@ -299,22 +299,22 @@ public class FloatPlayerController implements ExitDialogListener,
         return drawable;
     }
 
-    public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
+    public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
         // When parent is set, the event first goes to its parent manager's lifecycle callbacks
-        // dispatcher with true, so only its enabled holders hear it. After that the local holders are called. With z false
-        // every local holder is called; with z true only those whose enabled flag is set.
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(fragment, bundle, true);
+        // dispatcher with true, so only its enabled holders hear it. After that the local holders are called. With onlyEnabled false
+        // every local holder is called; with onlyEnabled true only those whose enabled flag is set.
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(fragment, bundle, true);
         }
 
         // The CopyOnWriteArrayList iterates over a snapshot, so a callback may register or
         // unregister callbacks during dispatch without a ConcurrentModificationException. Changes
         // take effect from the next dispatch.
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentActivityCreated(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentActivityCreated(fragmentManager, fragment, bundle);
             }
         }
     }
@@ -333,16 +333,16 @@ public class FloatPlayerController implements ExitDialogListener,
         return ((InstanceRegistry)primary).findInstances(type);
     }
 
-    public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, bundle, true);
+    public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, bundle, true);
         }
 
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentViewCreated(fragmentManager, fragment, view, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentViewCreated(fragmentManager, fragment, view, bundle);
             }
         }
     }
@@ -414,29 +414,29 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public void dispatchResumed(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumed(fragment, true);
+    public void dispatchResumed(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumed(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentResumed(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentResumed(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchPreAttached(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
+    public void dispatchPreAttached(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
         Context context = fragmentManager.host.context;
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreAttached(fragment, true);
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreAttached(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentPreAttached(fragmentManager, fragment, context);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentPreAttached(fragmentManager, fragment, context);
             }
         }
     }
@@ -505,15 +505,15 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreCreated(fragment, bundle, true);
+    public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreCreated(fragment, bundle, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentPreCreated(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentPreCreated(fragmentManager, fragment, bundle);
             }
         }
     }
@@ -567,15 +567,15 @@ public class FloatPlayerController implements ExitDialogListener,
         ((FloatDialog) primary).hide();
     }
 
-    public void dispatchStarted(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStarted(fragment, true);
+    public void dispatchStarted(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStarted(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentStarted(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentStarted(fragmentManager, fragment);
             }
         }
     }
@@ -585,15 +585,15 @@ public class FloatPlayerController implements ExitDialogListener,
         ((MediaPlayer) primary).release();
     }
 
-    public void dispatchDestroyed(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyed(fragment, true);
+    public void dispatchDestroyed(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyed(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentDestroyed(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentDestroyed(fragmentManager, fragment);
             }
         }
     }
@@ -616,29 +616,29 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public void dispatchPaused(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPaused(fragment, true);
+    public void dispatchPaused(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPaused(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentPaused(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentPaused(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchAttached(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
+    public void dispatchAttached(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
         Context context = fragmentManager.host.context;
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttached(fragment, true);
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttached(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentAttached(fragmentManager, fragment, context);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentAttached(fragmentManager, fragment, context);
             }
         }
     }
@@ -685,15 +685,15 @@ public class FloatPlayerController implements ExitDialogListener,
         return cacheDir;
     }
 
-    public void dispatchStopped(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopped(fragment, true);
+    public void dispatchStopped(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopped(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentStopped(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentStopped(fragmentManager, fragment);
             }
         }
     }
@@ -803,15 +803,15 @@ public class FloatPlayerController implements ExitDialogListener,
         return new ContextConfig(16, ((Processor)primary).process(request, session), (List) secondary);
     }
 
-    public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveInstanceState(fragment, bundle, true);
+    public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveInstanceState(fragment, bundle, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentSaveInstanceState(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentSaveInstanceState(fragmentManager, fragment, bundle);
             }
         }
     }
@@ -888,15 +888,15 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public void dispatchViewDestroyed(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewDestroyed(fragment, true);
+    public void dispatchViewDestroyed(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewDestroyed(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentViewDestroyed(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentViewDestroyed(fragmentManager, fragment);
             }
         }
     }
@@ -952,28 +952,28 @@ public class FloatPlayerController implements ExitDialogListener,
         return new ContextConfig(16, ((Processor) primary).getResult(), (List) secondary);
     }
 
-    public void dispatchDetached(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetached(fragment, true);
+    public void dispatchDetached(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetached(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentDetached(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentDetached(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchCreated(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreated(fragment, bundle, true);
+    public void dispatchCreated(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreated(fragment, bundle, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentCreated(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentCreated(fragmentManager, fragment, bundle);
             }
         }
     }
