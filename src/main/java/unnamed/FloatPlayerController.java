@@ -105,12 +105,12 @@ public class FloatPlayerController implements ExitDialogListener,
      * Throws IOException when the decoded drawable is not an AnimatedImageDrawable, for example a
      * still image.
      */
-    public static AnimatedDrawableWrapper prepareAnimatedDrawable(ImageDecoder.Source source, int i, int i2, ImageSource imageSource) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeOptions(i, i2, imageSource));
-        if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new AnimatedDrawableWrapper((AnimatedImageDrawable) decodeDrawable, 0);
+    public static AnimatedDrawableWrapper prepareAnimatedDrawable(ImageDecoder.Source source, int width, int height, ImageSource imageSource) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DecodeOptions(width, height, imageSource));
+        if (drawable instanceof AnimatedImageDrawable) {
+            return new AnimatedDrawableWrapper((AnimatedImageDrawable) drawable, 0);
         }
-        throw new IOException("Received unexpected drawable type for animated image, failing: " + decodeDrawable);
+        throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
     }
 
     @Override
@@ -166,23 +166,23 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public void seekTo(long l) {
-        ((MediaPlayer) primary).seekTo(l);
+    public void seekTo(long position) {
+        ((MediaPlayer) primary).seekTo(position);
     }
 
     @Override
-    public void setLocked(boolean z) {
-        ((FloatWindow) secondary).setLocked(z);
+    public void setLocked(boolean locked) {
+        ((FloatWindow) secondary).setLocked(locked);
     }
 
     @Override
-    public void setScreenScaleType(int i) {
-        ((MediaPlayer) primary).setScreenScaleType(i);
+    public void setScreenScaleType(int type) {
+        ((MediaPlayer) primary).setScreenScaleType(type);
     }
 
     @Override
-    public void setSpeed(float f) {
-        ((MediaPlayer) primary).setSpeed(f);
+    public void setSpeed(float speed) {
+        ((MediaPlayer) primary).setSpeed(speed);
     }
 
     @Override
@@ -251,13 +251,13 @@ public class FloatPlayerController implements ExitDialogListener,
      * LayerDrawable. A DrawableWrapper is changed in place and the same object returned. Any other
      * type comes back unchanged.
      */
-    public Drawable roundCornerDrawable(Drawable drawable, boolean z) {
+    public Drawable roundCornerDrawable(Drawable drawable, boolean clip) {
         if (drawable instanceof DrawableWrapper) {
             // Every DrawableWrapper passed here must be a ClipWrapper, or the cast throws.
             ClipWrapper clipWrapper = (ClipWrapper) ((DrawableWrapper) drawable);
-            Drawable drawable2 = clipWrapper.wrapped;
-            if (drawable2 != null) {
-                clipWrapper.setDrawable(roundCornerDrawable(drawable2, z));
+            Drawable wrapped = clipWrapper.wrapped;
+            if (wrapped != null) {
+                clipWrapper.setDrawable(roundCornerDrawable(wrapped, clip));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
@@ -269,15 +269,15 @@ public class FloatPlayerController implements ExitDialogListener,
                 // show a partial fill. The background layer stays whole.
                 drawableArr[i] = roundCornerDrawable(layerDrawable.getDrawable(i), id == android.R.id.progress || id == android.R.id.secondaryProgress);
             }
-            LayerDrawable layerDrawable2 = new LayerDrawable(drawableArr);
+            LayerDrawable rounded = new LayerDrawable(drawableArr);
             for (int i2 = 0; i2 < numberOfLayers; i2++) {
-                layerDrawable2.setId(i2, layerDrawable.getId(i2));
+                rounded.setId(i2, layerDrawable.getId(i2));
                 // Layer padding is copied only on API 23 and later. Ids are copied on every level.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    LayerHelper.copyLayerPadding(layerDrawable, layerDrawable2, i2);
+                    LayerHelper.copyLayerPadding(layerDrawable, rounded, i2);
                 }
             }
-            return layerDrawable2;
+            return rounded;
         } else if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             Bitmap bitmap = bitmapDrawable.getBitmap();
@@ -286,15 +286,15 @@ public class FloatPlayerController implements ExitDialogListener,
                 secondary = bitmap;
             }
             // Eight values give an x and y radius for each of the four corners, 5 px each.
-            float[] fArr = new float[]{5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f};
-            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(fArr, null, null));
+            float[] radii = new float[]{5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f};
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
             // REPEAT tiles the bitmap across the width and CLAMP stretches the edge pixels down
             // the height.
             shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
             shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
             // Gravity 3 is Gravity.LEFT and orientation 1 is ClipDrawable.HORIZONTAL, so the level
             // reveals the width from the left edge.
-            return z ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+            return clip ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
         }
         return drawable;
     }
@@ -361,15 +361,15 @@ public class FloatPlayerController implements ExitDialogListener,
             return;
         }
         secondary = listener;
-        TickTimer createTimer = listener.owner.createTimer();
-        listener.timer = createTimer;
+        TickTimer timer = listener.owner.createTimer();
+        listener.timer = timer;
         Handler handler = listener.handler;
         int flags = TimerDefaults.flags;
         // Message what is 1 and carries a fresh id from the shared counter. elapsedRealtime is
         // monotonic, so changes to the wall clock do not shift it.
         handler.obtainMessage(1,
                 new TimerEvent(EventCounter.nextId.getAndIncrement(), true,
-                SystemClock.elapsedRealtime(), createTimer)).sendToTarget();
+                SystemClock.elapsedRealtime(), timer)).sendToTarget();
     }
 
     @Override
@@ -462,25 +462,25 @@ public class FloatPlayerController implements ExitDialogListener,
             }
             config.getFloatCallbacks();
             // A null message fails here with NullPointerException, before the parameter check.
-            String s = message.toString();
-            MigrationUtil.checkNotNullParameter(s, "msg");
+            String msg = message.toString();
+            MigrationUtil.checkNotNullParameter(msg, "msg");
 
             // The hash picks a case and equals confirms it, so a different string with the same
             // hash falls through. Only these three exact messages throw. Any other message returns
             // normally after the callbacks are told.
-            switch(s.hashCode()) {
+            switch(msg.hashCode()) {
                 case 324317221:
-                    if (s.equals("Context exception. Activity float need to pass in a activity context.")) {
+                    if (msg.equals("Context exception. Activity float need to pass in a activity context.")) {
                         throw new Exception(message);
                     }
                     break;
                 case 832581388:
-                    if (s.equals("No layout exception. You need to set up the layout file.")) {
+                    if (msg.equals("No layout exception. You need to set up the layout file.")) {
                         throw new Exception(message);
                     }
                     break;
                 case 952571600:
-                    if (s.equals("Uninitialized exception. You need to initialize in the application.")) {
+                    if (msg.equals("Uninitialized exception. You need to initialize in the application.")) {
                         throw new Exception(message);
                     }
             }
@@ -850,10 +850,10 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public void onSettingChanged(int id, Object v) {
+    public void onSettingChanged(int id, Object value) {
         switch (kind) {
             case 4: {
-                Boolean enabled = (Boolean) v;
+                Boolean enabled = (Boolean) value;
                 SettingItemWrapper s = ((SettingRow) secondary).item;
                 boolean a = enabled;
                 String p = a ? "开启" : "关闭";
@@ -864,7 +864,7 @@ public class FloatPlayerController implements ExitDialogListener,
                 return;
             }
             default:{
-                SiteBean bean = (SiteBean) v;
+                SiteBean bean = (SiteBean) value;
                 Resources resources = HomeActivity.res;
                 HomeActivity activity = (HomeActivity) secondary;
                 SourceConfig.get().setHomeSite(bean);
@@ -919,7 +919,7 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public boolean filter(CharSequence charSequence, int modificationStart, int modificationEnd, final FilterContext filterContext) {
+    public boolean filter(CharSequence text, int modificationStart, int modificationEnd, final FilterContext filterContext) {
         // With bit 4 set in flags, the text is accepted without a span.
         if ((filterContext.flags & 4) > 0) {
             return true;
@@ -927,7 +927,7 @@ public class FloatPlayerController implements ExitDialogListener,
         // The holder is created lazily from the first text seen. Text that is not already
         // Spannable is wrapped in a SpannableString.
         if (((SpannableHolder)primary) == null)
-            primary = new SpannableHolder(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+            primary = new SpannableHolder(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         ((TextInput)(ClipSource)secondary).getClass();
         final TagSpan span = new TagSpan(filterContext);
         ((SpannableHolder)primary).setSpan(span, modificationStart, modificationEnd, 33);
@@ -979,11 +979,11 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public boolean encodeBitmapToFile(Object bitmap, File outputFile, ImageSource imageSource) {
+    public boolean encodeBitmapToFile(Object image, File outputFile, ImageSource imageSource) {
         // The argument must be an ImageHolder holding a BitmapDrawable, or the casts throw.
-        Bitmap b = ((BitmapDrawable)((ImageHolder)bitmap).get()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable)((ImageHolder)image).get()).getBitmap();
         ImageContext c = ((ImageContext)primary);
-        BitmapDrawableHolder holder = new BitmapDrawableHolder(c, b);
+        BitmapDrawableHolder holder = new BitmapDrawableHolder(c, bitmap);
         return ((VideoPlayerFactory) secondary).encodeBitmapToFile(holder, outputFile, imageSource);
     }
 
@@ -995,16 +995,16 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public FloatPlayerController(int k0, int k1) {
+    public FloatPlayerController(int startColor, int endColor) {
         this.kind = 21;
-        this.primary = new int[] { k0, k1 };
+        this.primary = new int[] { startColor, endColor };
         // Two stops at positions 0 and 1, the ends of the range.
         this.secondary = new float[] { 0f, 1f };
     }
 
-    public FloatPlayerController(int k0, int k1, int k2) {
+    public FloatPlayerController(int startColor, int centerColor, int endColor) {
         this.kind = 21;
-        this.primary = new int[] { k0, k1, k2 };
+        this.primary = new int[] { startColor, centerColor, endColor };
         // Three stops spread evenly: 0, 0.5 and 1.
         this.secondary = new float[] { 0f, 0.5f, 1f };
     }
