@@ -254,7 +254,7 @@ public class FloatPlayerController implements ExitDialogListener,
     public Drawable roundCornerDrawable(Drawable drawable, boolean clip) {
         if (drawable instanceof DrawableWrapper) {
             // Every DrawableWrapper passed here must be a ClipWrapper, or the cast throws.
-            ClipWrapper clipWrapper = (ClipWrapper) ((DrawableWrapper) drawable);
+            ClipWrapper clipWrapper = (ClipWrapper) drawable;
             Drawable wrapped = clipWrapper.wrapped;
             if (wrapped != null) {
                 clipWrapper.setDrawable(roundCornerDrawable(wrapped, clip));
@@ -384,8 +384,7 @@ public class FloatPlayerController implements ExitDialogListener,
 
     @Override
     public void refreshLayout() {
-        FloatWindow window = (FloatWindow)secondary;
-        window.refreshLayout();
+        ((FloatWindow) secondary).refreshLayout();
     }
 
     /**
@@ -448,7 +447,7 @@ public class FloatPlayerController implements ExitDialogListener,
 
     @Override
     public Object getHolder() {
-        return ((SpannableHolder) primary);
+        return (SpannableHolder) primary;
     }
 
     public void failWithMessage(String message) {
@@ -663,10 +662,9 @@ public class FloatPlayerController implements ExitDialogListener,
         TimingHolder holder = (TimingHolder)secondary;
         // 16 × 2.5 = 40 and max(33, 40) = 40, so baseDuration is 40. scaledDuration is 40 × 2.5 =
         // 100 and minDuration is max(16, 15) = 16.
-        holder.baseDuration = Math.max(33L, (long)((float)16L * 2.5F));
-        holder.scaledDuration = (long)((float)holder.baseDuration * 2.5F);
-        long minDuration = Math.max(16L, 15L);
-        holder.minDuration = minDuration;
+        holder.baseDuration = Math.max(33L, (long)(16L * 2.5F));
+        holder.scaledDuration = (long)(holder.baseDuration * 2.5F);
+        holder.minDuration = Math.max(16L, 15L);
         ((Runnable)primary).run();
     }
 
@@ -854,13 +852,10 @@ public class FloatPlayerController implements ExitDialogListener,
         switch (kind) {
             case 4: {
                 Boolean enabled = (Boolean) value;
-                SettingItemWrapper s = ((SettingRow) secondary).item;
-                boolean a = enabled;
-                String p = a ? "开启" : "关闭";
-                ((SettingsFragment) ((SettingItemWrapper) s).target).binding.statusView.setText(p);
+                SettingItemWrapper item = ((SettingRow) secondary).item;
+                ((SettingsFragment) item.target).binding.statusView.setText(enabled ? "开启" : "关闭");
                 Cache.put("auto_change_source", enabled);
-                boolean tmp = enabled;
-                ((View) primary).setVisibility(tmp ? View.VISIBLE : View.GONE);
+                ((View) primary).setVisibility(enabled ? View.VISIBLE : View.GONE);
                 return;
             }
             default:{
@@ -881,8 +876,7 @@ public class FloatPlayerController implements ExitDialogListener,
                 }
                 (activity.homeExecutor = Executors.newSingleThreadExecutor())
                         .execute(new HomeRunnable(activity, 2));
-                SubtitleChooserDialog b = (SubtitleChooserDialog) primary;
-                b.dismiss();
+                ((SubtitleChooserDialog) primary).dismiss();
                 return;
             }
         }
@@ -928,7 +922,7 @@ public class FloatPlayerController implements ExitDialogListener,
         // Spannable is wrapped in a SpannableString.
         if (((SpannableHolder)primary) == null)
             primary = new SpannableHolder(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
-        ((TextInput)(ClipSource)secondary).getClass();
+        ((TextInput) secondary).getClass();
         final TagSpan span = new TagSpan(filterContext);
         ((SpannableHolder)primary).setSpan(span, modificationStart, modificationEnd, 33);
         return true;
@@ -982,8 +976,7 @@ public class FloatPlayerController implements ExitDialogListener,
     public boolean encodeBitmapToFile(Object image, File outputFile, ImageSource imageSource) {
         // The argument must be an ImageHolder holding a BitmapDrawable, or the casts throw.
         Bitmap bitmap = ((BitmapDrawable)((ImageHolder)image).get()).getBitmap();
-        ImageContext c = ((ImageContext)primary);
-        BitmapDrawableHolder holder = new BitmapDrawableHolder(c, bitmap);
+        BitmapDrawableHolder holder = new BitmapDrawableHolder((ImageContext) primary, bitmap);
         return ((VideoPlayerFactory) secondary).encodeBitmapToFile(holder, outputFile, imageSource);
     }
 
