@@ -28,9 +28,11 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -273,7 +275,7 @@ public class FloatPlayerController implements ExitDialogListener,
             for (int i2 = 0; i2 < numberOfLayers; i2++) {
                 rounded.setId(i2, layerDrawable.getId(i2));
                 // Layer padding is copied only on API 23 and later. Ids are copied on every level.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LayerHelper.copyLayerPadding(layerDrawable, rounded, i2);
                 }
             }
@@ -292,9 +294,9 @@ public class FloatPlayerController implements ExitDialogListener,
             // the height.
             shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
             shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
-            // Gravity 3 is Gravity.LEFT and orientation 1 is ClipDrawable.HORIZONTAL, so the level
-            // reveals the width from the left edge.
-            return clip ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+            // Gravity.LEFT with ClipDrawable.HORIZONTAL makes the level reveal the width from the
+            // left edge.
+            return clip ? new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL) : shapeDrawable;
         }
         return drawable;
     }
@@ -823,10 +825,9 @@ public class FloatPlayerController implements ExitDialogListener,
         activity.liveChannelGroupList.clear();
         SourceConfig.get().clearChannelGroupList();
         try {
-            // Flags 10 are Base64.URL_SAFE (8) plus NO_WRAP (2). The output uses '-' and '_' and
-            // has no line breaks, so it can sit in the query string. NO_PADDING (1) is not set, so
-            // trailing '=' stays.
-            String encoded = Base64.encodeToString(url.getBytes("UTF-8"), 10);
+            // With URL_SAFE and NO_WRAP the output uses '-' and '_' and has no line breaks, so it
+            // can sit in the query string. NO_PADDING is not set, so trailing '=' stays.
+            String encoded = Base64.encodeToString(url.getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_WRAP);
             activity.loadLives(LocalServer.get().getAddress(true)
                     + "proxy?do=live&type=txt&ext=" + encoded);
         } catch (Throwable e) {
@@ -924,7 +925,7 @@ public class FloatPlayerController implements ExitDialogListener,
             primary = new SpannableHolder(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         ((TextInput) secondary).getClass();
         final TagSpan span = new TagSpan(filterContext);
-        ((SpannableHolder)primary).setSpan(span, modificationStart, modificationEnd, 33);
+        ((SpannableHolder)primary).setSpan(span, modificationStart, modificationEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
