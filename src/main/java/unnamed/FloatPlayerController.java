@@ -28,9 +28,11 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -105,12 +107,12 @@ public class FloatPlayerController implements ExitDialogListener,
      * Throws IOException when the decoded drawable is not an AnimatedImageDrawable, for example a
      * still image.
      */
-    public static AnimatedDrawableWrapper prepareAnimatedDrawable(ImageDecoder.Source source, int i, int i2, ImageSource imageSource) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeOptions(i, i2, imageSource));
-        if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new AnimatedDrawableWrapper((AnimatedImageDrawable) decodeDrawable, 0);
+    public static AnimatedDrawableWrapper prepareAnimatedDrawable(ImageDecoder.Source source, int width, int height, ImageSource imageSource) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DecodeOptions(width, height, imageSource));
+        if (drawable instanceof AnimatedImageDrawable) {
+            return new AnimatedDrawableWrapper((AnimatedImageDrawable) drawable, 0);
         }
-        throw new IOException("Received unexpected drawable type for animated image, failing: " + decodeDrawable);
+        throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
     }
 
     @Override
@@ -166,23 +168,23 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public void seekTo(long l) {
-        ((MediaPlayer) primary).seekTo(l);
+    public void seekTo(long position) {
+        ((MediaPlayer) primary).seekTo(position);
     }
 
     @Override
-    public void setLocked(boolean z) {
-        ((FloatWindow) secondary).setLocked(z);
+    public void setLocked(boolean locked) {
+        ((FloatWindow) secondary).setLocked(locked);
     }
 
     @Override
-    public void setScreenScaleType(int i) {
-        ((MediaPlayer) primary).setScreenScaleType(i);
+    public void setScreenScaleType(int type) {
+        ((MediaPlayer) primary).setScreenScaleType(type);
     }
 
     @Override
-    public void setSpeed(float f) {
-        ((MediaPlayer) primary).setSpeed(f);
+    public void setSpeed(float speed) {
+        ((MediaPlayer) primary).setSpeed(speed);
     }
 
     @Override
@@ -251,13 +253,13 @@ public class FloatPlayerController implements ExitDialogListener,
      * LayerDrawable. A DrawableWrapper is changed in place and the same object returned. Any other
      * type comes back unchanged.
      */
-    public Drawable roundCornerDrawable(Drawable drawable, boolean z) {
+    public Drawable roundCornerDrawable(Drawable drawable, boolean clip) {
         if (drawable instanceof DrawableWrapper) {
             // Every DrawableWrapper passed here must be a ClipWrapper, or the cast throws.
-            ClipWrapper clipWrapper = (ClipWrapper) ((DrawableWrapper) drawable);
-            Drawable drawable2 = clipWrapper.wrapped;
-            if (drawable2 != null) {
-                clipWrapper.setDrawable(roundCornerDrawable(drawable2, z));
+            ClipWrapper clipWrapper = (ClipWrapper) drawable;
+            Drawable wrapped = clipWrapper.wrapped;
+            if (wrapped != null) {
+                clipWrapper.setDrawable(roundCornerDrawable(wrapped, clip));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
@@ -269,15 +271,15 @@ public class FloatPlayerController implements ExitDialogListener,
                 // show a partial fill. The background layer stays whole.
                 drawableArr[i] = roundCornerDrawable(layerDrawable.getDrawable(i), id == android.R.id.progress || id == android.R.id.secondaryProgress);
             }
-            LayerDrawable layerDrawable2 = new LayerDrawable(drawableArr);
+            LayerDrawable rounded = new LayerDrawable(drawableArr);
             for (int i2 = 0; i2 < numberOfLayers; i2++) {
-                layerDrawable2.setId(i2, layerDrawable.getId(i2));
+                rounded.setId(i2, layerDrawable.getId(i2));
                 // Layer padding is copied only on API 23 and later. Ids are copied on every level.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    LayerHelper.copyLayerPadding(layerDrawable, layerDrawable2, i2);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    LayerHelper.copyLayerPadding(layerDrawable, rounded, i2);
                 }
             }
-            return layerDrawable2;
+            return rounded;
         } else if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             Bitmap bitmap = bitmapDrawable.getBitmap();
@@ -286,35 +288,35 @@ public class FloatPlayerController implements ExitDialogListener,
                 secondary = bitmap;
             }
             // Eight values give an x and y radius for each of the four corners, 5 px each.
-            float[] fArr = new float[]{5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f};
-            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(fArr, null, null));
+            float[] radii = new float[]{5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f};
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
             // REPEAT tiles the bitmap across the width and CLAMP stretches the edge pixels down
             // the height.
             shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
             shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
-            // Gravity 3 is Gravity.LEFT and orientation 1 is ClipDrawable.HORIZONTAL, so the level
-            // reveals the width from the left edge.
-            return z ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+            // Gravity.LEFT with ClipDrawable.HORIZONTAL makes the level reveal the width from the
+            // left edge.
+            return clip ? new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL) : shapeDrawable;
         }
         return drawable;
     }
 
-    public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
+    public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
         // When parent is set, the event first goes to its parent manager's lifecycle callbacks
-        // dispatcher with true, so only its enabled holders hear it. After that the local holders are called. With z false
-        // every local holder is called; with z true only those whose enabled flag is set.
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(fragment, bundle, true);
+        // dispatcher with true, so only its enabled holders hear it. After that the local holders are called. With onlyEnabled false
+        // every local holder is called; with onlyEnabled true only those whose enabled flag is set.
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(fragment, bundle, true);
         }
 
         // The CopyOnWriteArrayList iterates over a snapshot, so a callback may register or
         // unregister callbacks during dispatch without a ConcurrentModificationException. Changes
         // take effect from the next dispatch.
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentActivityCreated(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentActivityCreated(fragmentManager, fragment, bundle);
             }
         }
     }
@@ -333,16 +335,16 @@ public class FloatPlayerController implements ExitDialogListener,
         return ((InstanceRegistry)primary).findInstances(type);
     }
 
-    public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, bundle, true);
+    public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, bundle, true);
         }
 
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentViewCreated(fragmentManager, fragment, view, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentViewCreated(fragmentManager, fragment, view, bundle);
             }
         }
     }
@@ -361,15 +363,15 @@ public class FloatPlayerController implements ExitDialogListener,
             return;
         }
         secondary = listener;
-        TickTimer createTimer = listener.owner.createTimer();
-        listener.timer = createTimer;
+        TickTimer timer = listener.owner.createTimer();
+        listener.timer = timer;
         Handler handler = listener.handler;
         int flags = TimerDefaults.flags;
         // Message what is 1 and carries a fresh id from the shared counter. elapsedRealtime is
         // monotonic, so changes to the wall clock do not shift it.
         handler.obtainMessage(1,
                 new TimerEvent(EventCounter.nextId.getAndIncrement(), true,
-                SystemClock.elapsedRealtime(), createTimer)).sendToTarget();
+                SystemClock.elapsedRealtime(), timer)).sendToTarget();
     }
 
     @Override
@@ -384,8 +386,7 @@ public class FloatPlayerController implements ExitDialogListener,
 
     @Override
     public void refreshLayout() {
-        FloatWindow window = (FloatWindow)secondary;
-        window.refreshLayout();
+        ((FloatWindow) secondary).refreshLayout();
     }
 
     /**
@@ -414,29 +415,29 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public void dispatchResumed(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumed(fragment, true);
+    public void dispatchResumed(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumed(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentResumed(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentResumed(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchPreAttached(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
+    public void dispatchPreAttached(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
         Context context = fragmentManager.host.context;
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreAttached(fragment, true);
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreAttached(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentPreAttached(fragmentManager, fragment, context);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentPreAttached(fragmentManager, fragment, context);
             }
         }
     }
@@ -448,7 +449,7 @@ public class FloatPlayerController implements ExitDialogListener,
 
     @Override
     public Object getHolder() {
-        return ((SpannableHolder) primary);
+        return (SpannableHolder) primary;
     }
 
     public void failWithMessage(String message) {
@@ -462,25 +463,25 @@ public class FloatPlayerController implements ExitDialogListener,
             }
             config.getFloatCallbacks();
             // A null message fails here with NullPointerException, before the parameter check.
-            String s = message.toString();
-            MigrationUtil.checkNotNullParameter(s, "msg");
+            String msg = message.toString();
+            MigrationUtil.checkNotNullParameter(msg, "msg");
 
             // The hash picks a case and equals confirms it, so a different string with the same
             // hash falls through. Only these three exact messages throw. Any other message returns
             // normally after the callbacks are told.
-            switch(s.hashCode()) {
+            switch(msg.hashCode()) {
                 case 324317221:
-                    if (s.equals("Context exception. Activity float need to pass in a activity context.")) {
+                    if (msg.equals("Context exception. Activity float need to pass in a activity context.")) {
                         throw new Exception(message);
                     }
                     break;
                 case 832581388:
-                    if (s.equals("No layout exception. You need to set up the layout file.")) {
+                    if (msg.equals("No layout exception. You need to set up the layout file.")) {
                         throw new Exception(message);
                     }
                     break;
                 case 952571600:
-                    if (s.equals("Uninitialized exception. You need to initialize in the application.")) {
+                    if (msg.equals("Uninitialized exception. You need to initialize in the application.")) {
                         throw new Exception(message);
                     }
             }
@@ -505,15 +506,15 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreCreated(fragment, bundle, true);
+    public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreCreated(fragment, bundle, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentPreCreated(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentPreCreated(fragmentManager, fragment, bundle);
             }
         }
     }
@@ -567,15 +568,15 @@ public class FloatPlayerController implements ExitDialogListener,
         ((FloatDialog) primary).hide();
     }
 
-    public void dispatchStarted(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStarted(fragment, true);
+    public void dispatchStarted(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStarted(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentStarted(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentStarted(fragmentManager, fragment);
             }
         }
     }
@@ -585,15 +586,15 @@ public class FloatPlayerController implements ExitDialogListener,
         ((MediaPlayer) primary).release();
     }
 
-    public void dispatchDestroyed(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyed(fragment, true);
+    public void dispatchDestroyed(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyed(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentDestroyed(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentDestroyed(fragmentManager, fragment);
             }
         }
     }
@@ -616,29 +617,29 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public void dispatchPaused(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPaused(fragment, true);
+    public void dispatchPaused(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPaused(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentPaused(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentPaused(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchAttached(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
+    public void dispatchAttached(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
         Context context = fragmentManager.host.context;
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttached(fragment, true);
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttached(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentAttached(fragmentManager, fragment, context);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentAttached(fragmentManager, fragment, context);
             }
         }
     }
@@ -663,10 +664,9 @@ public class FloatPlayerController implements ExitDialogListener,
         TimingHolder holder = (TimingHolder)secondary;
         // 16 × 2.5 = 40 and max(33, 40) = 40, so baseDuration is 40. scaledDuration is 40 × 2.5 =
         // 100 and minDuration is max(16, 15) = 16.
-        holder.baseDuration = Math.max(33L, (long)((float)16L * 2.5F));
-        holder.scaledDuration = (long)((float)holder.baseDuration * 2.5F);
-        long minDuration = Math.max(16L, 15L);
-        holder.minDuration = minDuration;
+        holder.baseDuration = Math.max(33L, (long)(16L * 2.5F));
+        holder.scaledDuration = (long)(holder.baseDuration * 2.5F);
+        holder.minDuration = Math.max(16L, 15L);
         ((Runnable)primary).run();
     }
 
@@ -685,15 +685,15 @@ public class FloatPlayerController implements ExitDialogListener,
         return cacheDir;
     }
 
-    public void dispatchStopped(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopped(fragment, true);
+    public void dispatchStopped(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopped(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentStopped(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentStopped(fragmentManager, fragment);
             }
         }
     }
@@ -803,15 +803,15 @@ public class FloatPlayerController implements ExitDialogListener,
         return new ContextConfig(16, ((Processor)primary).process(request, session), (List) secondary);
     }
 
-    public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveInstanceState(fragment, bundle, true);
+    public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveInstanceState(fragment, bundle, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentSaveInstanceState(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentSaveInstanceState(fragmentManager, fragment, bundle);
             }
         }
     }
@@ -825,10 +825,9 @@ public class FloatPlayerController implements ExitDialogListener,
         activity.liveChannelGroupList.clear();
         SourceConfig.get().clearChannelGroupList();
         try {
-            // Flags 10 are Base64.URL_SAFE (8) plus NO_WRAP (2). The output uses '-' and '_' and
-            // has no line breaks, so it can sit in the query string. NO_PADDING (1) is not set, so
-            // trailing '=' stays.
-            String encoded = Base64.encodeToString(url.getBytes("UTF-8"), 10);
+            // With URL_SAFE and NO_WRAP the output uses '-' and '_' and has no line breaks, so it
+            // can sit in the query string. NO_PADDING is not set, so trailing '=' stays.
+            String encoded = Base64.encodeToString(url.getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_WRAP);
             activity.loadLives(LocalServer.get().getAddress(true)
                     + "proxy?do=live&type=txt&ext=" + encoded);
         } catch (Throwable e) {
@@ -850,21 +849,18 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public void onSettingChanged(int id, Object v) {
+    public void onSettingChanged(int id, Object value) {
         switch (kind) {
             case 4: {
-                Boolean enabled = (Boolean) v;
-                SettingItemWrapper s = ((SettingRow) secondary).item;
-                boolean a = enabled;
-                String p = a ? "开启" : "关闭";
-                ((SettingsFragment) ((SettingItemWrapper) s).target).binding.statusView.setText(p);
+                Boolean enabled = (Boolean) value;
+                SettingItemWrapper item = ((SettingRow) secondary).item;
+                ((SettingsFragment) item.target).binding.statusView.setText(enabled ? "开启" : "关闭");
                 Cache.put("auto_change_source", enabled);
-                boolean tmp = enabled;
-                ((View) primary).setVisibility(tmp ? View.VISIBLE : View.GONE);
+                ((View) primary).setVisibility(enabled ? View.VISIBLE : View.GONE);
                 return;
             }
             default:{
-                SiteBean bean = (SiteBean) v;
+                SiteBean bean = (SiteBean) value;
                 Resources resources = HomeActivity.res;
                 HomeActivity activity = (HomeActivity) secondary;
                 SourceConfig.get().setHomeSite(bean);
@@ -881,22 +877,21 @@ public class FloatPlayerController implements ExitDialogListener,
                 }
                 (activity.homeExecutor = Executors.newSingleThreadExecutor())
                         .execute(new HomeRunnable(activity, 2));
-                SubtitleChooserDialog b = (SubtitleChooserDialog) primary;
-                b.dismiss();
+                ((SubtitleChooserDialog) primary).dismiss();
                 return;
             }
         }
     }
 
-    public void dispatchViewDestroyed(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewDestroyed(fragment, true);
+    public void dispatchViewDestroyed(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewDestroyed(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentViewDestroyed(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentViewDestroyed(fragmentManager, fragment);
             }
         }
     }
@@ -919,7 +914,7 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public boolean filter(CharSequence charSequence, int modificationStart, int modificationEnd, final FilterContext filterContext) {
+    public boolean filter(CharSequence text, int modificationStart, int modificationEnd, final FilterContext filterContext) {
         // With bit 4 set in flags, the text is accepted without a span.
         if ((filterContext.flags & 4) > 0) {
             return true;
@@ -927,10 +922,10 @@ public class FloatPlayerController implements ExitDialogListener,
         // The holder is created lazily from the first text seen. Text that is not already
         // Spannable is wrapped in a SpannableString.
         if (((SpannableHolder)primary) == null)
-            primary = new SpannableHolder(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
-        ((TextInput)(ClipSource)secondary).getClass();
+            primary = new SpannableHolder(text instanceof Spannable ? (Spannable) text : new SpannableString(text));
+        ((TextInput) secondary).getClass();
         final TagSpan span = new TagSpan(filterContext);
-        ((SpannableHolder)primary).setSpan(span, modificationStart, modificationEnd, 33);
+        ((SpannableHolder)primary).setSpan(span, modificationStart, modificationEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -952,38 +947,37 @@ public class FloatPlayerController implements ExitDialogListener,
         return new ContextConfig(16, ((Processor) primary).getResult(), (List) secondary);
     }
 
-    public void dispatchDetached(Fragment fragment, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetached(fragment, true);
+    public void dispatchDetached(Fragment fragment, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetached(fragment, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentDetached(fragmentManager, fragment);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentDetached(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchCreated(Fragment fragment, Bundle bundle, boolean z) {
-        FragmentManager fragmentManager = ((FragmentManager) secondary);
-        Fragment v = fragmentManager.parent;
-        if (v != null) {
-            v.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreated(fragment, bundle, true);
+    public void dispatchCreated(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
+        FragmentManager fragmentManager = (FragmentManager) secondary;
+        Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreated(fragment, bundle, true);
         }
-        for (FragmentLifecycleCallbacksHolder fragmentLifecycleCallbacksHolder : ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary)) {
-            if (!z || fragmentLifecycleCallbacksHolder.enabled) {
-                fragmentLifecycleCallbacksHolder.callback.onFragmentCreated(fragmentManager, fragment, bundle);
+        for (FragmentLifecycleCallbacksHolder holder : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) primary) {
+            if (!onlyEnabled || holder.enabled) {
+                holder.callback.onFragmentCreated(fragmentManager, fragment, bundle);
             }
         }
     }
 
     @Override
-    public boolean encodeBitmapToFile(Object bitmap, File outputFile, ImageSource imageSource) {
+    public boolean encodeBitmapToFile(Object image, File outputFile, ImageSource imageSource) {
         // The argument must be an ImageHolder holding a BitmapDrawable, or the casts throw.
-        Bitmap b = ((BitmapDrawable)((ImageHolder)bitmap).get()).getBitmap();
-        ImageContext c = ((ImageContext)primary);
-        BitmapDrawableHolder holder = new BitmapDrawableHolder(c, b);
+        Bitmap bitmap = ((BitmapDrawable)((ImageHolder)image).get()).getBitmap();
+        BitmapDrawableHolder holder = new BitmapDrawableHolder((ImageContext) primary, bitmap);
         return ((VideoPlayerFactory) secondary).encodeBitmapToFile(holder, outputFile, imageSource);
     }
 
@@ -995,16 +989,16 @@ public class FloatPlayerController implements ExitDialogListener,
         }
     }
 
-    public FloatPlayerController(int k0, int k1) {
+    public FloatPlayerController(int startColor, int endColor) {
         this.kind = 21;
-        this.primary = new int[] { k0, k1 };
+        this.primary = new int[] { startColor, endColor };
         // Two stops at positions 0 and 1, the ends of the range.
         this.secondary = new float[] { 0f, 1f };
     }
 
-    public FloatPlayerController(int k0, int k1, int k2) {
+    public FloatPlayerController(int startColor, int centerColor, int endColor) {
         this.kind = 21;
-        this.primary = new int[] { k0, k1, k2 };
+        this.primary = new int[] { startColor, centerColor, endColor };
         // Three stops spread evenly: 0, 0.5 and 1.
         this.secondary = new float[] { 0f, 0.5f, 1f };
     }
