@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
@@ -38,7 +39,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 
@@ -259,7 +259,6 @@ public final class DispatchRunnable implements Runnable {
             Checks.checkArgument(notAllowedHeaders.get("CSeq") != null);
             LineListBuilder output = new LineListBuilder();
             int code = notAllowed.state;
-            Integer boxedCode = code;
             String reason;
             // Only these codes have reason phrases, and any other code throws. This branch always
             // builds 405, so it yields "RTSP/1.0 405 Method Not Allowed".
@@ -309,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                 default:
                     throw new IllegalArgumentException();
             }
-            output.add(PlatformUtil.format("%s %s %s", "RTSP/1.0", boxedCode, reason));
+            output.add(PlatformUtil.format("%s %s %s", "RTSP/1.0", code, reason));
             HeaderMultimap multimap = notAllowedHeaders.asMultimap();
             Iterator iterator = multimap.keySet().iterator();
             while (iterator.hasNext()) {
@@ -402,7 +401,7 @@ public final class DispatchRunnable implements Runnable {
                     player.pendingDiscontinuity = true;
                 }
                 if (pendingAcks == 0) {
-                    MediaTimeline newTimeline = ((PlaybackSnapshot) update.playbackInfo).timeline;
+                    MediaTimeline newTimeline = update.playbackInfo.timeline;
                     // Going from a non-empty to an empty timeline resets the masking index to -1
                     // and the position to 0.
                     if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
@@ -415,7 +414,7 @@ public final class DispatchRunnable implements Runnable {
                         // number of source snapshots.
                         Checks.checkState(list.size() == player.sourceSnapshots.size());
                         for (int i = 0; i < list.size(); i++) {
-                            ((SourceSnapshot) player.sourceSnapshots.get(i)).timeline = (MediaTimeline) list.get(i);
+                            player.sourceSnapshots.get(i).timeline = (MediaTimeline) list.get(i);
                         }
                     }
                     int discontinuity = 1;
@@ -424,16 +423,16 @@ public final class DispatchRunnable implements Runnable {
                     if (player.pendingDiscontinuity) {
                         // A pending discontinuity is dropped when the period is unchanged and its
                         // start equals the current position.
-                        if (((PlaybackSnapshot) update.playbackInfo).periodKey
+                        if (update.playbackInfo.periodKey
                                 .equals(player.playbackInfo.periodKey)
-                                && ((PlaybackSnapshot) update.playbackInfo).discontinuityStartPositionUs
+                                && update.playbackInfo.discontinuityStartPositionUs
                                 == player.playbackInfo.positionUs) {
                             discontinuity = 0;
                         }
                         if (discontinuity != 0) {
                             if (!newTimeline.isEmpty()
-                                    && !((PlaybackSnapshot) update.playbackInfo).periodKey.isAd()) {
-                                PlaybackSnapshot snapshot = (PlaybackSnapshot) update.playbackInfo;
+                                    && !update.playbackInfo.periodKey.isAd()) {
+                                PlaybackSnapshot snapshot = update.playbackInfo;
                                 PeriodKey periodKey = snapshot.periodKey;
                                 long startUs = snapshot.discontinuityStartPositionUs;
                                 Object periodUid = periodKey.periodUid;
@@ -444,7 +443,7 @@ public final class DispatchRunnable implements Runnable {
                                 // 2,500,000 µs. Ads and empty timelines keep the raw value.
                                 discontinuityStartUs = startUs + period.positionInWindowUs;
                             } else {
-                                discontinuityStartUs = ((PlaybackSnapshot) update.playbackInfo).discontinuityStartPositionUs;
+                                discontinuityStartUs = update.playbackInfo.discontinuityStartPositionUs;
                             }
                         }
                     } else {
@@ -452,7 +451,7 @@ public final class DispatchRunnable implements Runnable {
                         discontinuity = 0;
                     }
                     player.pendingDiscontinuity = false;
-                    player.updatePlaybackInfo((PlaybackSnapshot) update.playbackInfo,
+                    player.updatePlaybackInfo(update.playbackInfo,
                             1, discontinuity != 0, player.pendingDiscontinuityReason, discontinuityStartUs, -1);
                 }
                 return;
@@ -494,9 +493,8 @@ public final class DispatchRunnable implements Runnable {
                 FloatWindowHolder holder = (FloatWindowHolder) this.argument;
                 // The window is registered under its float tag only when creation succeeded.
                 if (holder.createWindow()) {
-                    ConcurrentHashMap windowMap = FloatWindows.windowMap;
                     String floatTag = ((FloatConfig) pair.first).getFloatTag();
-                    windowMap.put(floatTag, (FloatWindowHolder) pair.second);
+                    FloatWindows.windowMap.put(floatTag, (FloatWindowHolder) pair.second);
                 }
                 return;
             }
@@ -522,15 +520,14 @@ public final class DispatchRunnable implements Runnable {
                 PolicyViolation violation = (PolicyViolation) this.argument;
                 // The violation is logged before it is rethrown, so the cause is recorded even
                 // though the throw ends the task.
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (String) this.target,
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + this.target,
                         violation);
                 throw violation;
             }
             case 12: {
                 PlaylistCallback callback = ((RefreshTask) this.target).callback;
                 Uri uri = ((PlaylistEntry) this.argument).url;
-                ((PlaylistBundle) ((TrackerRef) callback.owner).tracker.playlistBundles
-                        .get(uri)).load(true);
+                ((TrackerRef) callback.owner).tracker.playlistBundles.get(uri).load(true);
                 return;
             }
             case 13:
@@ -579,9 +576,9 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 NotificationService service = ((CoverLoadTask) this.target).service;
                 // The cover is stored even when the permission is missing. A notification is
-                // posted only when the check returns 0 (PERMISSION_GRANTED).
+                // posted only when the check returns PERMISSION_GRANTED.
                 service.coverBitmap = (Bitmap) this.argument;
-                if (Permissions.check(service, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (Permissions.check(service, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     new NotificationHelper(service).show(service.buildNotification());
                 }
                 return;
@@ -590,18 +587,18 @@ public final class DispatchRunnable implements Runnable {
                 LinkedHashMap params = (LinkedHashMap) this.argument;
                 ParseController controller = (ParseController) this.target;
                 HashMap<String, String> headers = null;
-                JSONObject object;
+                JSONObject result;
                 try {
-                    object = SourceConfig.get().jsonExt(controller.parseBean.getUrl(), params, controller.webUrl);
+                    result = SourceConfig.get().jsonExt(controller.parseBean.getUrl(), params, controller.webUrl);
                 } catch (Throwable e) {
                     controller.onParseFailed();
                     return;
                 }
-                if (object != null && object.has("url") && !object.optString("url").isEmpty()) {
-                    if (object.has("header")) {
+                if (result != null && result.has("url") && !result.optString("url").isEmpty()) {
+                    if (result.has("header")) {
                         try {
-                            JSONObject jsonObject = object.getJSONObject("header");
-                            Iterator<String> iterator = jsonObject.keys();
+                            JSONObject headerJson = result.getJSONObject("header");
+                            Iterator<String> iterator = headerJson.keys();
                             while (iterator.hasNext()) {
                                 String key = iterator.next();
                                 // headers stays null when neither "header" nor "ua" is present. A
@@ -609,14 +606,14 @@ public final class DispatchRunnable implements Runnable {
                                 if (headers == null) {
                                     headers = new HashMap<>();
                                 }
-                                headers.put(key, jsonObject.getString(key));
+                                headers.put(key, headerJson.getString(key));
                             }
                         } catch (Throwable e) {
                             // a malformed header object is ignored
                         }
                     }
-                    if (object.has("ua")) {
-                        String userAgent = object.optString("ua").trim();
+                    if (result.has("ua")) {
+                        String userAgent = result.optString("ua").trim();
                         if (headers == null) {
                             headers = new HashMap<>();
                         }
@@ -624,22 +621,22 @@ public final class DispatchRunnable implements Runnable {
                         // "User-Agent" key given there.
                         headers.put("User-Agent", userAgent);
                     }
-                    int parse = object.optInt("parse", 0);
-                    String url = object.optString("url", "");
+                    int parse = result.optInt("parse", 0);
+                    String url = result.optString("url", "");
                     // With parse 1 the resolved URL is parsed again as type 0. Gson turns a null
                     // headers map into the string "null".
                     if (parse == 1) {
                         String resolved = ParseResolver.resolve(url);
                         ParseBean bean = new ParseBean();
                         bean.setType(0);
-                        bean.setName(object.optString("jxFrom"));
+                        bean.setName(result.optString("jxFrom"));
                         ParseBean.Ext ext = new ParseBean.Ext();
                         ext.setHeader(Json.gson().toJson(headers));
                         bean.setExt(ext);
                         App.post(new ParseTask(controller, bean, resolved, 0));
                         return;
                     }
-                    controller.playUrl(url, object.optString("jxFrom"), headers);
+                    controller.playUrl(url, result.optString("jxFrom"), headers);
                     return;
                 }
                 // A missing result, missing "url" or empty "url" all count as a failed parse.
@@ -656,11 +653,10 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler;
                 // API 28 and above get an async main-thread handler. Older versions use a plain
                 // Handler on the main looper.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = AsyncHandlers.create(Looper.getMainLooper());
                 } else {
-                    Looper mainLooper = Looper.getMainLooper();
-                    handler = new Handler(mainLooper);
+                    handler = new Handler(Looper.getMainLooper());
                 }
                 // nextInt(1000) gives 0 to 999, so the task runs 5000 to 5999 ms later.
                 int delay = new Random().nextInt(Math.max(1000, 1));
@@ -689,10 +685,7 @@ public final class DispatchRunnable implements Runnable {
                 // A prepared period reports refreshed source info. Otherwise this may complete
                 // preparation.
                 if (period.prepared) {
-                    long durationUs = period.durationUs;
-                    boolean seekable = seekInfo.isSeekable();
-                    boolean isLive = period.live;
-                    period.listener.onSourceInfoRefreshed(durationUs, seekable, isLive);
+                    period.listener.onSourceInfoRefreshed(period.durationUs, seekInfo.isSeekable(), period.live);
                 } else {
                     period.maybeFinishPrepare();
                 }
@@ -706,9 +699,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26: {
                 ByteWriter writer = (ByteWriter) this.target;
-                byte[] bs = (byte[]) this.argument;
+                byte[] bytes = (byte[]) this.argument;
                 try {
-                    writer.outputStream.write(bs);
+                    writer.outputStream.write(bytes);
                 } catch (Exception e) {
                     // write failures are ignored
                 }
@@ -755,9 +748,9 @@ public final class DispatchRunnable implements Runnable {
     /**
      * This always builds the byte-write task with state 26.
      */
-    public DispatchRunnable(ByteWriter writer, byte[] bs, ReadOnlyList lines) {
+    public DispatchRunnable(ByteWriter writer, byte[] bytes, ReadOnlyList lines) {
         this.state = 26;
         this.target = writer;
-        this.argument = bs;
+        this.argument = bytes;
     }
 }
