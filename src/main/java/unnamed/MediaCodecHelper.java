@@ -141,8 +141,8 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public void notifyResultDelegated(Activity activity, ArrayList all, ArrayList results, boolean z, ResultCallback callback) {
-        ResultDispatcher.dispatch(results, z, callback);
+    public void notifyResultDelegated(Activity activity, ArrayList all, ArrayList results, boolean allGranted, ResultCallback callback) {
+        ResultDispatcher.dispatch(results, allGranted, callback);
     }
 
     @Override
@@ -202,21 +202,20 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public String getLabel(Object obj) {
-        int i = this.mode;
-        // obj must be a non-null Boolean; null fails on unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        switch (i) {
+    public String getLabel(Object value) {
+        // value must be a non-null Boolean; null fails on unboxing.
+        boolean enabled = ((Boolean) value).booleanValue();
+        switch (this.mode) {
             case 3:
-                return booleanValue ? "\u5f00\u542f" : "\u5173\u95ed";
+                return enabled ? "\u5f00\u542f" : "\u5173\u95ed";
             case 4:
-                return booleanValue ? "\u5f00\u542f" : "\u5173\u95ed";
+                return enabled ? "\u5f00\u542f" : "\u5173\u95ed";
             default:
-                return booleanValue ? "\u5f00\u542f" : "\u5173\u95ed";
+                return enabled ? "\u5f00\u542f" : "\u5173\u95ed";
         }
     }
 
-    public boolean matchesQuery(CharSequence charSequence) {
+    public boolean matchesQuery(CharSequence query) {
         return false;
     }
 
@@ -269,43 +268,42 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public void dispatchSelection(MediaExtractor mediaExtractor, Object obj) throws IOException {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
-        // Same rule as setDataSource: obj must be an AssetFileDescriptor.
+    public void dispatchSelection(MediaExtractor mediaExtractor, Object source) throws IOException {
+        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) source;
+        // Same rule as setDataSource: source must be an AssetFileDescriptor.
         mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
     @Override
-    public void notifyResult(Activity activity, ArrayList all, ArrayList results, boolean z, ResultCallback callback) {
+    public void notifyResult(Activity activity, ArrayList all, ArrayList results, boolean allGranted, ResultCallback callback) {
         switch (this.mode) {
             case 1:
                 if (callback != null) {
-                    callback.onResult(results, z);
+                    callback.onResult(results, allGranted);
                 }
                 return;
             default:
                 if (callback != null) {
-                    callback.onResult(results, z);
+                    callback.onResult(results, allGranted);
                 }
                 return;
         }
     }
 
     @Override
-    public void saveSetting(int i, Object obj) {
-        int currentMode = this.mode;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public void saveSetting(int position, Object value) {
+        boolean enabled = ((Boolean) value).booleanValue();
         // Mode 3 stores ijk_cache_play, mode 4 stores exo_tunnel, and every other mode stores
-        // danmu_open; i is ignored.
-        switch (currentMode) {
+        // danmu_open; position is ignored.
+        switch (this.mode) {
             case 3:
-                Cache.put("ijk_cache_play", Boolean.valueOf(booleanValue));
+                Cache.put("ijk_cache_play", Boolean.valueOf(enabled));
                 return;
             case 4:
-                Cache.put("exo_tunnel", Boolean.valueOf(booleanValue));
+                Cache.put("exo_tunnel", Boolean.valueOf(enabled));
                 return;
             default:
-                Cache.put("danmu_open", Boolean.valueOf(booleanValue));
+                Cache.put("danmu_open", Boolean.valueOf(enabled));
                 return;
         }
     }
