@@ -69,14 +69,14 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
             if (targetMap.containsKey(endVersion)) {
                 Log.w("ROOM", new StringBuilder().append("Overriding migration ").append(targetMap.get(endVersion)).append(" with ").append(migration).toString());
             }
-            targetMap.put(endVersion, (Object) migration);
+            targetMap.put(endVersion, migration);
         }
     }
 
     public void resetSubtitleState() {
-        SubtitleState controller = (SubtitleState) target;
-        controller.hasDuration = false;
-        controller.refresh();
+        SubtitleState state = (SubtitleState) target;
+        state.hasDuration = false;
+        state.refresh();
     }
 
     public void updateDuration(TimeSpan timeRange) {
@@ -87,56 +87,53 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
         if (end == -9223372036854775807L) {
             // With that end value, end minus start is a huge negative number, so the stored
             // duration carries no meaning here.
-            long duration = TimeUtil.toSeconds((end - start));
-            SubtitleState controller = (SubtitleState) target;
-            controller.duration = duration;
-            controller.hasDuration = false;
-            controller.isUnset = true;
-            controller.pending = false;
-            controller.refresh();
+            long duration = TimeUtil.toSeconds(end - start);
+            SubtitleState state = (SubtitleState) target;
+            state.duration = duration;
+            state.hasDuration = false;
+            state.isUnset = true;
+            state.pending = false;
+            state.refresh();
             return;
         }
-        long duration2 = TimeUtil.toSeconds((end - start));
-        SubtitleState controller = (SubtitleState) target;
-        controller.duration = duration2;
-        controller.hasDuration = true;
-        controller.isUnset = false;
-        controller.pending = false;
-        controller.refresh();
+        long duration = TimeUtil.toSeconds(end - start);
+        SubtitleState state = (SubtitleState) target;
+        state.duration = duration;
+        state.hasDuration = true;
+        state.isUnset = false;
+        state.pending = false;
+        state.refresh();
     }
 
     public void sendResult(Object result) {
         // A List is taken to hold Parcels; a null List sends null.
-        boolean isList = result instanceof List;
-        MediaBrowserService.Result target2 = (MediaBrowserService.Result) target;
-        if (isList) {
+        MediaBrowserService.Result browserResult = (MediaBrowserService.Result) target;
+        if (result instanceof List) {
             List list = (List) result;
-            ArrayList items = (ArrayList) null;
+            ArrayList items = null;
             if (list != null) {
                 items = new ArrayList(list.size());
-                List list2 = list;
-                Iterator iterator = list2.iterator();
+                Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    Object rawItem = (Object) iterator.next();
-                    Parcel rawItem2 = (Parcel) rawItem;
+                    Parcel parcel = (Parcel) iterator.next();
                     // Each Parcel is rewound to position 0 before being read, because
                     // createFromParcel reads from the current position; it is recycled right
                     // after, so it must not be used again.
-                    rawItem2.setDataPosition(0);
-                    items.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(rawItem2));
-                    rawItem2.recycle();
+                    parcel.setDataPosition(0);
+                    items.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                    parcel.recycle();
                 }
             }
-            target2.sendResult((List<MediaBrowser.MediaItem>) items);
+            browserResult.sendResult(items);
         } else if (result instanceof Parcel) {
-            Parcel parcel2 = (Parcel) result;
-            parcel2.setDataPosition(0);
-            target2.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel2));
-            parcel2.recycle();
+            Parcel parcel = (Parcel) result;
+            parcel.setDataPosition(0);
+            browserResult.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+            parcel.recycle();
         } else {
             // Anything that is neither a List nor a Parcel, including null, is reported as a null
             // result.
-            target2.sendResult(null);
+            browserResult.sendResult(null);
         }
     }
 
@@ -146,10 +143,10 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
 
         // API 30 and above get the WindowInsetsController-based helper; older versions fall back
         // to the view-based helper.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsHelperApi30 api30delegate = new WindowInsetsHelperApi30(view, 18);
             api30delegate.view = view;
-            delegate = (WindowInsetsHelper) api30delegate;
+            delegate = api30delegate;
         }
         else {
             delegate = new WindowInsetsHelper(view, 18);
@@ -162,9 +159,9 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
 
             // No view is given here, so the API 30 helper works only through the supplied
             // controller.
-            WindowInsetsHelperApi30 delegate2 = new WindowInsetsHelperApi30(null, 18);
-            delegate2.controller = windowInsetsController;
-            this.target = delegate2;
+            WindowInsetsHelperApi30 delegate = new WindowInsetsHelperApi30(null, 18);
+            delegate.controller = windowInsetsController;
+            this.target = delegate;
     }
 
     public PlayerSettingsController(Object target, int kind) {
@@ -181,18 +178,17 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
     public String getOptionLabel(Object option) {
         switch (kind) {
             case 4:
-                String s = (String) option;
-                return s;
+                return (String) option;
             case 5: {
-                        Integer val = (Integer) option;
+                        Integer language = (Integer) option;
                         // Option 0 shows the Chinese label and any other value the English label,
                         // matching the text written in onOptionSelected for kind 5.
-                        return val.intValue() == 0 ? "\u4e2d\u6587" : "\u82f1\u6587";
+                        return language.intValue() == 0 ? "\u4e2d\u6587" : "\u82f1\u6587";
                     }
             default:
                     // Only player type 1 is labelled IJK; every other value, including 2, shows
                     // Exo.
-                    return (((Integer) option).intValue() == 1 ? "IJK" : "Exo");
+                    return ((Integer) option).intValue() == 1 ? "IJK" : "Exo";
         }
     }
 
@@ -201,13 +197,13 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
         switch (kind) {
             case 4: {
                         String key = (String) value;
-                        TextView obj = ((SettingsFragment) target).binding.dohText;
+                        TextView dohText = ((SettingsFragment) target).binding.dohText;
                         // position indexes the DoH name list and the DoH list together, so the two
                         // must stay in the same order.
-                        obj.setText((String) DohSettingsSource.getNames().get(position));
-                        Doh select = (Doh) DohSettingsSource.getDohs().get(position);
-                        Cache.put("setting_doh", select.toString());
-                        OkHttp.setDoh(select);
+                        dohText.setText(DohSettingsSource.getNames().get(position));
+                        Doh doh = DohSettingsSource.getDohs().get(position);
+                        Cache.put("setting_doh", doh.toString());
+                        OkHttp.setDoh(doh);
                         // Position 0 is treated as the no-DoH entry; any other choice turns the
                         // IJK DNS-over-port option on.
                         IjkMediaPlayer.toggleDotPort(position > 0);
@@ -232,38 +228,32 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
                          // Native libraries load before the decode rows are shown, and loading
                          // more than once has no further effect.
                          IjkMediaPlayer.loadLibrariesOnce(null);
-                         DecodeSettingsFragment target2 = (DecodeSettingsFragment) target;
-                         SettingsHost obj = target2.host;
-                         ((SettingsFragment) ((PlayerSettingsController) obj).target).binding.playerTypeText.setText(playerType.intValue() == 1 ? "IJK" : "Exo");
-                         int playerType2 = playerType.intValue();
+                         DecodeSettingsFragment page = (DecodeSettingsFragment) target;
+                         SettingsHost host = page.host;
+                         ((SettingsFragment) ((PlayerSettingsController) host).target).binding.playerTypeText.setText(playerType.intValue() == 1 ? "IJK" : "Exo");
+                         int type = playerType.intValue();
                         // Decode settings show for types 1 and 2; the IJK cache row only for 1,
                         // and the Exo tunnel row only for 2.
-                        boolean showDecodeSettings = (playerType2 == 1 || playerType2 == 2);
+                        boolean showDecodeSettings = (type == 1 || type == 2);
                         if (showDecodeSettings) {
-                            View v = target2.findViewById(R.id.llDecode);
-                            // Visibility 0 is VISIBLE and 8 is GONE.
-                            v.setVisibility(0);
-                            int val = playerType.intValue();
-                            boolean val2 = (val == 1);
-                            View obj2;
-                            if (val2) {
-                                v = target2.findViewById(R.id.llIjkCache);
-                                v.setVisibility(0);
+                            View row = page.findViewById(R.id.llDecode);
+                            row.setVisibility(View.VISIBLE);
+                            if (type == 1) {
+                                row = page.findViewById(R.id.llIjkCache);
+                                row.setVisibility(View.VISIBLE);
                             } else {
-                                obj2 = target2.findViewById(R.id.llIjkCache);
-                                obj2.setVisibility(8);
+                                row = page.findViewById(R.id.llIjkCache);
+                                row.setVisibility(View.GONE);
                             }
-                            target2.updateLayout();
+                            page.updateLayout();
                         } else {
-                            View v = target2.findViewById(R.id.llDecode);
-                            v.setVisibility(8);
-                            v = target2.findViewById(R.id.llIjkCache);
-                            v.setVisibility(8);
+                            View row = page.findViewById(R.id.llDecode);
+                            row.setVisibility(View.GONE);
+                            row = page.findViewById(R.id.llIjkCache);
+                            row.setVisibility(View.GONE);
                         }
-                            View obj3 = target2.findViewById(R.id.llExoTunnel);
-                        int val4 = playerType.intValue();
-                        boolean val3 = (val4 == 2);
-                            obj3.setVisibility(!val3 ? 8 : 0);
+                            View exoTunnelRow = page.findViewById(R.id.llExoTunnel);
+                            exoTunnelRow.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
                 }
         }
     }
@@ -275,52 +265,51 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
 
     @Override
     public void onSubtitleLoaded(Object result) {
-        SubtitleData res = (SubtitleData) result;
-        List<Subtitle> subtitleList = res.getSubtitleList();
-        SubtitleListFragment curFragment = (SubtitleListFragment) target;
-        curFragment.loadingView.setVisibility(8);
-        curFragment.contentView.setVisibility(0);
+        SubtitleData data = (SubtitleData) result;
+        List<Subtitle> subtitleList = data.getSubtitleList();
+        SubtitleListFragment fragment = (SubtitleListFragment) target;
+        fragment.loadingView.setVisibility(View.GONE);
+        fragment.contentView.setVisibility(View.VISIBLE);
         // A null list means the request failed, so the error state is posted rather than the list
         // being changed.
         if (subtitleList == null) {
-            curFragment.contentView.post(new StateRunnable(2));
+            fragment.contentView.post(new StateRunnable(2));
             return;
         }
-        int totalPages = curFragment.maxPage;
+        int totalPages = fragment.maxPage;
         if (subtitleList.size() > 0) {
-            curFragment.contentView.requestFocus();
+            fragment.contentView.requestFocus();
             // Zip results are paged: a new search replaces the list, a later page appends, and
             // page advances until it passes maxPage.
-            if (res.getIsZip()) {
-                if (res.getIsNew()) {
-                    curFragment.adapter.setNewData(subtitleList);
-                    curFragment.subtitleList = subtitleList;
+            if (data.getIsZip()) {
+                if (data.getIsNew()) {
+                    fragment.adapter.setNewData(subtitleList);
+                    fragment.subtitleList = subtitleList;
                 } else {
-                    curFragment.adapter.addData(subtitleList);
-                    List subtitleList2 = curFragment.subtitleList;
-                    subtitleList2.addAll(subtitleList);
+                    fragment.adapter.addData(subtitleList);
+                    fragment.subtitleList.addAll(subtitleList);
                 }
-                curFragment.page = curFragment.page + 1;
-                if (curFragment.page > totalPages) {
-                    curFragment.adapter.loadMoreEnd();
+                fragment.page = fragment.page + 1;
+                if (fragment.page > totalPages) {
+                    fragment.adapter.loadMoreEnd();
                 } else {
-                    curFragment.adapter.loadMoreComplete();
-                    curFragment.adapter.setEnableLoadMore(true);
+                    fragment.adapter.loadMoreComplete();
+                    fragment.adapter.setEnableLoadMore(true);
                     // Returns here so that load more stays enabled while further pages remain.
                     return;
                 }
             } else {
                 // Non-zip results come as one page, so they replace the data and load more is
                 // disabled below.
-                curFragment.adapter.loadMoreComplete();
-                curFragment.adapter.setNewData(subtitleList);
+                fragment.adapter.loadMoreComplete();
+                fragment.adapter.setNewData(subtitleList);
             }
-        } else if (curFragment.page > totalPages) {
-            curFragment.adapter.loadMoreEnd();
+        } else if (fragment.page > totalPages) {
+            fragment.adapter.loadMoreEnd();
         } else {
-            curFragment.adapter.loadMoreComplete();
+            fragment.adapter.loadMoreComplete();
         }
-        curFragment.adapter.setEnableLoadMore(false);
+        fragment.adapter.setEnableLoadMore(false);
     }
 
     @Override
@@ -363,40 +352,35 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
             ToastUtil.show(fragment.getString(R.string.vod_sub_na));
             return;
         }
-        ArrayList fs = (ArrayList) subtitleHolder.subtitles;
+        ArrayList tracks = subtitleHolder.subtitles;
         // An empty subtitle list gets the same not-available toast as a missing holder.
-        if (fs.size() < 1) {
+        if (tracks.size() < 1) {
             ToastUtil.show(fragment.getString(R.string.vod_sub_na));
             return;
         }
         SubtitleChooserDialog dialog = new SubtitleChooserDialog(fragment.context);
         dialog.setTitle(fragment.getString(R.string.vod_sub_sel));
         dialog.cancelable = true;
-        ChooserCallback records = new ChooserCallback(fragment, fs, mediaPlayer, dialog);
+        ChooserCallback chooserCallback = new ChooserCallback(fragment, tracks, mediaPlayer, dialog);
         // The dialog opens with the entry that selectedIndex picks from the list as already
         // selected.
-        dialog.setData(records, fs, SubtitleHolder.selectedIndex(fs, false));
+        dialog.setData(chooserCallback, tracks, SubtitleHolder.selectedIndex(tracks, false));
         dialog.show();
     }
 
     @Override
     public void startActivityForResult2(Intent intent, int requestCode) {
-        Fragment localFragment = (Fragment) target;
-        localFragment.startActivityForResult(intent, requestCode);
+        ((Fragment) target).startActivityForResult(intent, requestCode);
     }
 
     @Override
     public void setPlayerCallback(PlayerCallback callback) {
-        Object obj = target;
-        PlaybackState state = ((PlayerHolder) obj).state;
+        PlaybackState state = ((PlayerHolder) target).state;
         int code = PlaybackState.code;
-        obj = state;
         // getClass() acts as a null check on state; a null state throws before any event is
         // posted.
-        obj.getClass();
-        obj = ((PlayerHolder) target).state;
-        obj.getClass();
-        PlaybackEvent event = new PlaybackEvent((PlaybackState) obj, (PlayerCallback) callback);
+        state.getClass();
+        PlaybackEvent event = new PlaybackEvent(state, callback);
         // The callback reaches the player only through the event bus handler, so it runs whenever
         // that handler processes the event.
         EventBus.bus.handler.post(event);
