@@ -105,23 +105,23 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override // tv.danmaku.ijk.media.player.misc.IMediaDataSource
-    public int readAt(long j, byte[] buffer, int i, int i2) {
+    public int readAt(long position, byte[] buffer, int offset, int size) {
         // secondary must already hold the bytes, which getSize loads. Before that, or after close,
         // the array is null.
-        if (j >= ((byte[]) this.secondary).length) {
+        if (position >= ((byte[]) this.secondary).length) {
             return -1;
         }
-        // Reads past the end are shortened. With length 100, j = 90, i2 = 20 and a large buffer,
-        // i3 = 10 and the 10 remaining bytes are copied and returned.
-        if (((long) (i2 + j)) >= ((byte[]) this.secondary).length) {
-            int i3 = (int) (((byte[]) this.secondary).length - j);
-            if (i3 > buffer.length) {
-                i3 = buffer.length;
+        // Reads past the end are shortened. With length 100, position = 90, size = 20 and a large
+        // buffer, remaining = 10 and the 10 remaining bytes are copied and returned.
+        if (size + position >= ((byte[]) this.secondary).length) {
+            int remaining = (int) (((byte[]) this.secondary).length - position);
+            if (remaining > buffer.length) {
+                remaining = buffer.length;
             }
-            i2 = i3;
+            size = remaining;
         }
-        System.arraycopy((byte[]) this.secondary, (int) j, buffer, i, i2);
-        return i2;
+        System.arraycopy((byte[]) this.secondary, (int) position, buffer, offset, size);
+        return size;
     }
 
     @Override // tv.danmaku.ijk.media.player.misc.IMediaDataSource
@@ -148,7 +148,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     @Override // tv.danmaku.ijk.media.player.misc.IMediaDataSource, java.io.Closeable, java.lang.AutoCloseable
     public void close() throws IOException {
-        if (((AssetFileDescriptor) this.primary) != null) {
+        if (this.primary != null) {
             ((AssetFileDescriptor) this.primary).close();
         }
         // Both fields are cleared, so getSize or readAt after close fails.
