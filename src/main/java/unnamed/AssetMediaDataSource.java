@@ -42,9 +42,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     // selects which of the roles below this instance plays
     public final int kind;
 
-    public AssetMediaDataSource(int cir) {
-        this.kind = cir;
-        switch (cir) {
+    public AssetMediaDataSource(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 this.primary = new LockHolder(1000L);
                 this.secondary = PoolFactory.create(10, new MediaCodecHelper(13));
@@ -58,16 +58,16 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         }
     }
 
-    public AssetMediaDataSource(int cir, Object o, Object o2) {
-        this.kind = cir;
-        this.secondary = o;
-        this.primary = o2;
+    public AssetMediaDataSource(int kind, Object secondary, Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
-    public AssetMediaDataSource(Object o, int cir, Object o2, boolean x) {
-        this.kind = cir;
-        this.primary = o;
-        this.secondary = o2;
+    public AssetMediaDataSource(Object primary, int kind, Object secondary, boolean unused) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public AssetMediaDataSource(GoalRow row) {
@@ -158,43 +158,42 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        WindowInsets writeTo = InsetsHelper.getException(view, insets);
+        WindowInsets applied = InsetsHelper.getException(view, insets);
         // Consumed insets are returned unchanged and no child is visited.
-        if (writeTo.impl.getResult()) {
-            return writeTo;
+        if (applied.impl.getResult()) {
+            return applied;
         }
         // Starting from the parent's insets, each side shrinks to the smallest value any child
         // reports. If the parent's left is 40 and children give 40 and 0, left becomes 0.
-        int purchase = writeTo.purchase();
-        ((Rect) this.primary).left = purchase;
-        ((Rect) this.primary).top = writeTo.onError();
-        ((Rect) this.primary).right = writeTo.complete();
-        ((Rect) this.primary).bottom = writeTo.bottom();
-        ViewPager vp = (ViewPager) this.secondary;
-        int count = vp.getChildCount();
+        ((Rect) this.primary).left = applied.purchase();
+        ((Rect) this.primary).top = applied.onError();
+        ((Rect) this.primary).right = applied.complete();
+        ((Rect) this.primary).bottom = applied.bottom();
+        ViewPager pager = (ViewPager) this.secondary;
+        int count = pager.getChildCount();
         for (int index = 0; index < count; index++) {
-            View child = vp.getChildAt(index);
-            WindowInsets insets2 = InsetsHelper.purchase(child, writeTo);
-            ((Rect) this.primary).left = Math.min(insets2.purchase(), ((Rect) this.primary).left);
-            ((Rect) this.primary).top = Math.min(insets2.onError(), ((Rect) this.primary).top);
-            ((Rect) this.primary).right = Math.min(insets2.complete(), ((Rect) this.primary).right);
-            ((Rect) this.primary).bottom = Math.min(insets2.bottom(), ((Rect) this.primary).bottom);
+            View child = pager.getChildAt(index);
+            WindowInsets childInsets = InsetsHelper.purchase(child, applied);
+            ((Rect) this.primary).left = Math.min(childInsets.purchase(), ((Rect) this.primary).left);
+            ((Rect) this.primary).top = Math.min(childInsets.onError(), ((Rect) this.primary).top);
+            ((Rect) this.primary).right = Math.min(childInsets.complete(), ((Rect) this.primary).right);
+            ((Rect) this.primary).bottom = Math.min(childInsets.bottom(), ((Rect) this.primary).bottom);
         }
-        return writeTo.writeTo(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
+        return applied.writeTo(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
     }
 
     @Override // java.lang.Object
     public String toString() {
         switch (this.kind) {
             case 6:
-                String e = "[ ";
-                if (((Options) this.primary) != null) {
+                String text = "[ ";
+                if (this.primary != null) {
                     // Exactly nine strengths are printed, so the array needs at least 9 entries.
                     for (int m = 0; m < 9; m++) {
-                        e = StringUtil.append(e).append(((Options) this.primary).strengths[m]).append(" ").toString();
+                        text = StringUtil.append(text).append(((Options) this.primary).strengths[m]).append(" ").toString();
                     }
                 }
-                return StringUtil.secondary(e, "] ").append((Options) this.primary).toString();
+                return StringUtil.secondary(text, "] ").append(this.primary).toString();
             default:
                 return super.toString();
         }
@@ -206,25 +205,25 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         this.secondary = out;
         // One encoder is made per output and stored in the options. Its charset name picks
         // charsetKind.
-        CharsetEncoder free = out.primary.newEncoder();
-        out.secondary.set(free);
-        out.charsetKind = CharsetKind.byName(free.charset().name());
+        CharsetEncoder encoder = out.primary.newEncoder();
+        out.secondary.set(encoder);
+        out.charsetKind = CharsetKind.byName(encoder.charset().name());
     }
 
     public String resolveKey(Key key) {
-        String o2;
+        String digest;
         // The lock is held only for the lookup and the store, not while hashing, so two threads
         // can both compute the same key. The value computed later is the one left stored.
-        synchronized (((LockHolder) this.primary)) {
-            o2 = (String) ((LockHolder) this.primary).get(key);
+        synchronized ((LockHolder) this.primary) {
+            digest = (String) ((LockHolder) this.primary).get(key);
         }
-        if (o2 == null) {
-            o2 = computeDigest(key);
+        if (digest == null) {
+            digest = computeDigest(key);
         }
-        synchronized (((LockHolder) this.primary)) {
-            ((LockHolder) this.primary).onError(key, o2);
+        synchronized ((LockHolder) this.primary) {
+            ((LockHolder) this.primary).onError(key, digest);
         }
-        return o2;
+        return digest;
     }
 
     @Override
@@ -415,9 +414,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         ((DohSettingsListener) this.secondary).onClick((ParseBean) this.primary, true);
     }
 
-    public void putCache(Class cls, Class cls2, Class cls3, List list) {
-        synchronized (((Cache) this.secondary)) {
-            ((Cache) this.secondary).put(new CacheKey(cls, cls2, cls3), list);
+    public void putCache(Class first, Class second, Class third, List list) {
+        synchronized ((Cache) this.secondary) {
+            ((Cache) this.secondary).put(new CacheKey(first, second, third), list);
         }
     }
 
@@ -485,28 +484,28 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     public String computeDigest(Key key) {
         // The digester goes back to the pool in finally, even when updateDigest throws.
-        Digester digest = (Digester) ((DigestHolder) this.secondary).acquire();
+        Digester digester = (Digester) ((DigestHolder) this.secondary).acquire();
         try {
-            key.updateDigest(digest.messageDigest);
-            byte[] digest2 = digest.messageDigest.digest();
+            key.updateDigest(digester.messageDigest);
+            byte[] digest = digester.messageDigest.digest();
             // The hex buffer is shared, so it is locked while filled and copied. The whole buffer
             // becomes the string, so it must be twice the digest length: a 32-byte digest fills 64
             // chars.
             synchronized (HexUtil.buffer) {
-                for (int i = 0; i < digest2.length; i++) {
-                    int hex = digest2[i] & 255;
-                    HexUtil.buffer[i * 2] = HexUtil.digits[hex >>> 4];
-                    HexUtil.buffer[(i * 2) + 1] = HexUtil.digits[hex & 15];
+                for (int i = 0; i < digest.length; i++) {
+                    int value = digest[i] & 255;
+                    HexUtil.buffer[i * 2] = HexUtil.digits[value >>> 4];
+                    HexUtil.buffer[(i * 2) + 1] = HexUtil.digits[value & 15];
                 }
                 return new String(HexUtil.buffer);
             }
         } finally {
-            ((DigestHolder) this.secondary).release(digest);
+            ((DigestHolder) this.secondary).release(digester);
         }
     }
 
-    public void addColumn(Column attribute) {
-        ((ArrayList) this.secondary).add(attribute);
+    public void addColumn(Column column) {
+        ((ArrayList) this.secondary).add(column);
     }
 
     @Override
@@ -618,11 +617,11 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
      * secondary and null is returned.
      */
     public Object getResult() {
-        if (((Future) this.primary) != null) {
+        if (this.primary != null) {
             try {
                 return ((Future) this.primary).get();
-            } catch (InterruptedException | ExecutionException e2) {
-                this.secondary = e2;
+            } catch (InterruptedException | ExecutionException e) {
+                this.secondary = e;
                 return null;
             }
         } else {
@@ -631,12 +630,12 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     public Throwable getException() {
-        if (((Future) this.primary) != null) {
+        if (this.primary != null) {
             try {
                 ((Future) this.primary).get();
-            } catch (InterruptedException | ExecutionException e2) {
-                this.secondary = e2;
-                return e2;
+            } catch (InterruptedException | ExecutionException e) {
+                this.secondary = e;
+                return e;
             }
         }
         // Once the future succeeds, any earlier stored throwable is returned, or null if none was
@@ -652,10 +651,10 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         try {
             ((Future) this.primary).get();
             return true;
-        } catch (CancellationException e2) {
+        } catch (CancellationException e) {
             return false;
-        } catch (Exception e3) {
-            this.secondary = e3;
+        } catch (Exception e) {
+            this.secondary = e;
             return false;
         }
     }
