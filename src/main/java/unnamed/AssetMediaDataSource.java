@@ -254,49 +254,47 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 builder.document.quirksMode = context.ownerDocument().quirksMode;
             }
             String tagName = context.tag.normalName;
-            int i = -1;
+            int tagKind = -1;
             // noscript maps to 8, which has no tokenizer case, so it tokenizes as Data, like any
             // unlisted tag. template also switches the builder to InTemplate.
             switch (tagName) {
                 case "template":
-                    i = 0;
+                    tagKind = 0;
                     break;
                 case "iframe":
-                    i = 1;
+                    tagKind = 1;
                     break;
                 case "textarea":
-                    i = 2;
+                    tagKind = 2;
                     break;
                 case "script":
-                    i = 3;
+                    tagKind = 3;
                     break;
                 case "xmp":
-                    i = 4;
+                    tagKind = 4;
                     break;
                 case "style":
-                    i = 5;
+                    tagKind = 5;
                     break;
                 case "title":
-                    i = 6;
+                    tagKind = 6;
                     break;
                 case "noframes":
-                    i = 7;
+                    tagKind = 7;
                     break;
                 case "noscript":
-                    i = 8;
+                    tagKind = 8;
                     break;
                 case "plaintext":
-                    i = 9;
+                    tagKind = 9;
                     break;
                 case "noembed":
-                    i = 10;
+                    tagKind = 10;
                     break;
                 default:
                     break;
             }
-            Tokenizer tokenizer;
-            TokenizerState tokenizerState;
-            switch (i) {
+            switch (tagKind) {
                 case 0:
                     builder.tokenizer.transition(TokenizerState.Data);
                     builder.transition(BuilderState.InTemplate);
@@ -306,30 +304,20 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 case 5:
                 case 7:
                 case 10:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.Rawtext;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.Rawtext);
                     break;
                 case 2:
                 case 6:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.Rcdata;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.Rcdata);
                     break;
                 case 3:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.ScriptData;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.ScriptData);
                     break;
                 case 9:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.PLAINTEXT;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.PLAINTEXT);
                     break;
                 default:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.Data;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.Data);
                     break;
             }
             root = new Element(builder.tagFor(tagName, builder.settings), baseUri, null);
@@ -376,30 +364,29 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
      * Leftover bytes under 4 are ignored; 14 remaining bytes give 3 entries.
      */
     @Override
-    public void purchase(Item c) {
-        if (c.readByte() != 0) {
+    public void purchase(Item item) {
+        if (item.readByte() != 0) {
             return;
         }
-        if ((c.readByte() & 128) == 0) {
+        if ((item.readByte() & 128) == 0) {
             return;
         }
-        c.skip(6);
-        int c2 = c.remaining() / 4;
-        for (int left = 0; left < c2; left++) {
-            c.readInto(0, ((BitBuffer) this.primary).data, 4);
+        item.skip(6);
+        int entryCount = item.remaining() / 4;
+        for (int i = 0; i < entryCount; i++) {
+            item.readInto(0, ((BitBuffer) this.primary).data, 4);
             ((BitBuffer) this.primary).setPosition(0);
-            int h = ((BitBuffer) this.primary).readBits(16);
+            int programNumber = ((BitBuffer) this.primary).readBits(16);
             ((BitBuffer) this.primary).skipBits(3);
             // An entry whose 16-bit field is 0 registers nothing. Other ids get a holder only
             // once, and readerCount grows only on that first registration.
-            if (h == 0) {
+            if (programNumber == 0) {
                 ((BitBuffer) this.primary).skipBits(13);
             } else {
-                int h2 = ((BitBuffer) this.primary).readBits(13);
-                if (((ItemHolder) this.secondary).cache.get(h2) == null) {
-                    ((ItemHolder) this.secondary).cache.put(h2, new ChildHolder(new ChildWriter((ItemHolder) this.secondary, h2)));
-                    int h3 = ((ItemHolder) this.secondary).readerCount + 1;
-                    ((ItemHolder) this.secondary).readerCount = h3;
+                int pid = ((BitBuffer) this.primary).readBits(13);
+                if (((ItemHolder) this.secondary).cache.get(pid) == null) {
+                    ((ItemHolder) this.secondary).cache.put(pid, new ChildHolder(new ChildWriter((ItemHolder) this.secondary, pid)));
+                    ((ItemHolder) this.secondary).readerCount++;
                 }
             }
         }
