@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -496,12 +497,12 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void onClick(int i, View baseViewHolder) {
+    public void onClick(int position, View row) {
     }
 
     @Override
-    public void updateParseItem(int i, View holder) {
-        ((TextView) holder.findViewById(R.id.tvParse)).setTextColor(((ParseBean) ((ParseAdapter) this.primary).getData().get(i)).isDefault() ? ((BaseActivity) ((VodController) this.secondary).getContext()).getThemeColor() : -1);
+    public void updateParseItem(int position, View row) {
+        ((TextView) row.findViewById(R.id.tvParse)).setTextColor(((ParseAdapter) this.primary).getData().get(position).isDefault() ? ((BaseActivity) ((VodController) this.secondary).getContext()).getThemeColor() : Color.WHITE);
     }
 
     public String buildCreateTable() {
@@ -546,8 +547,8 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void resetParseItem(int i, View holder) {
-        ((TextView) holder.findViewById(R.id.tvParse)).setTextColor(-1);
+    public void resetParseItem(int position, View row) {
+        ((TextView) row.findViewById(R.id.tvParse)).setTextColor(Color.WHITE);
     }
 
     @Override
