@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -13,7 +12,6 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.player.controller.VodController;
-import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.ui.adapter.ParseAdapter;
 
 import java.io.ByteArrayOutputStream;
@@ -552,18 +550,18 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void adjustWidth(float f) {
+    public void adjustWidth(float dx) {
         switch (this.kind) {
             case 4:
                 int limitWidth = Prefs.scaledScreenWidth(((PlayerWindow) ((ResizeState) this.secondary).primary).activity, 1.0f);
                 PlayerWindow player = (PlayerWindow) ((ResizeState) this.secondary).primary;
-                PlayActivity playActivity = player.activity;
-                int[] vs = (int[]) ((ResizeState) this.secondary).secondary;
-                // The minimum width is half the screen when vs[0] > vs[1], otherwise 0.3 of it.
-                // The cap is applied before the floor, so the floor wins if it exceeds the cap.
-                int basicWidth = Prefs.scaledScreenWidth(playActivity, vs[0] > vs[1] ? 0.5f : 0.3f);
+                int[] videoSize = ((ResizeState) this.secondary).secondary;
+                // The minimum width is half the screen when videoSize[0] > videoSize[1], otherwise
+                // 0.3 of it. The cap is applied before the floor, so the floor wins if it exceeds
+                // the cap.
+                int basicWidth = Prefs.scaledScreenWidth(player.activity, videoSize[0] > videoSize[1] ? 0.5f : 0.3f);
                 View root = (View) this.primary;
-                int newSize = root.getLayoutParams().width + ((int) f);
+                int newSize = root.getLayoutParams().width + (int) dx;
                 if (newSize > limitWidth) {
                     newSize = limitWidth;
                 }
@@ -571,21 +569,19 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                     newSize = basicWidth;
                 }
                 root.getLayoutParams().width = newSize;
-                // Height follows the vs aspect ratio: width 800 with vs 1920x1080 gives 450. The
-                // new size is saved under the activity's size tag.
-                root.getLayoutParams().height = (int) ((newSize * 1.0) / vs[0] * ((double) vs[1]));
-                String tag = player.activity.sizeTag;
-                ViewSizer.saveSize(root.getLayoutParams().width, root.getLayoutParams().height, tag);
+                // Height follows the video's aspect ratio: width 800 with a 1920x1080 video gives
+                // 450. The new size is saved under the activity's size tag.
+                root.getLayoutParams().height = (int) ((newSize * 1.0) / videoSize[0] * videoSize[1]);
+                ViewSizer.saveSize(root.getLayoutParams().width, root.getLayoutParams().height, player.activity.sizeTag);
                 return;
             default:
                 // Same sizing as kind 4, but the context and tag come from the view panel.
                 int limitWidth2 = Prefs.scaledScreenWidth(((ViewPanel) ((ResizeState) this.secondary).primary).view.getContext(), 1.0f);
-                ViewPanel player2 = (ViewPanel) ((ResizeState) this.secondary).primary;
-                Context it = player2.view.getContext();
-                int[] vs2 = (int[]) ((ResizeState) this.secondary).secondary;
-                int basicWidth2 = Prefs.scaledScreenWidth(it, vs2[0] > vs2[1] ? 0.5f : 0.3f);
+                ViewPanel panel = (ViewPanel) ((ResizeState) this.secondary).primary;
+                int[] videoSize2 = ((ResizeState) this.secondary).secondary;
+                int basicWidth2 = Prefs.scaledScreenWidth(panel.view.getContext(), videoSize2[0] > videoSize2[1] ? 0.5f : 0.3f);
                 View root2 = (View) this.primary;
-                int newSize2 = root2.getLayoutParams().width + ((int) f);
+                int newSize2 = root2.getLayoutParams().width + (int) dx;
                 if (newSize2 > limitWidth2) {
                     newSize2 = limitWidth2;
                 }
@@ -593,9 +589,8 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                     newSize2 = basicWidth2;
                 }
                 root2.getLayoutParams().width = newSize2;
-                root2.getLayoutParams().height = (int) ((newSize2 * 1.0) / vs2[0] * ((double) vs2[1]));
-                String tag2 = player2.view.sizeTag;
-                ViewSizer.saveSize(root2.getLayoutParams().width, root2.getLayoutParams().height, tag2);
+                root2.getLayoutParams().height = (int) ((newSize2 * 1.0) / videoSize2[0] * videoSize2[1]);
+                ViewSizer.saveSize(root2.getLayoutParams().width, root2.getLayoutParams().height, panel.view.sizeTag);
                 return;
         }
     }
