@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 
-/** The jobs of AssetMediaDataSource. */
+/** The roles of AssetMediaDataSource. */
 @RunWith(RobolectricTestRunner.class)
 public class AmdsTest {
 
