@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,6 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.player.controller.VodController;
-import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.ui.adapter.ParseAdapter;
 
 import java.io.ByteArrayOutputStream;
@@ -42,9 +41,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     // selects which of the roles below this instance plays
     public final int kind;
 
-    public AssetMediaDataSource(int cir) {
-        this.kind = cir;
-        switch (cir) {
+    public AssetMediaDataSource(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 this.primary = new LockHolder(1000L);
                 this.secondary = PoolFactory.create(10, new MediaCodecHelper(13));
@@ -58,16 +57,16 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         }
     }
 
-    public AssetMediaDataSource(int cir, Object o, Object o2) {
-        this.kind = cir;
-        this.secondary = o;
-        this.primary = o2;
+    public AssetMediaDataSource(int kind, Object secondary, Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
-    public AssetMediaDataSource(Object o, int cir, Object o2, boolean x) {
-        this.kind = cir;
-        this.primary = o;
-        this.secondary = o2;
+    public AssetMediaDataSource(Object primary, int kind, Object secondary, boolean unused) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public AssetMediaDataSource(GoalRow row) {
@@ -105,23 +104,23 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override // tv.danmaku.ijk.media.player.misc.IMediaDataSource
-    public int readAt(long j, byte[] buffer, int i, int i2) {
+    public int readAt(long position, byte[] buffer, int offset, int size) {
         // secondary must already hold the bytes, which getSize loads. Before that, or after close,
         // the array is null.
-        if (j >= ((byte[]) this.secondary).length) {
+        if (position >= ((byte[]) this.secondary).length) {
             return -1;
         }
-        // Reads past the end are shortened. With length 100, j = 90, i2 = 20 and a large buffer,
-        // i3 = 10 and the 10 remaining bytes are copied and returned.
-        if (((long) (i2 + j)) >= ((byte[]) this.secondary).length) {
-            int i3 = (int) (((byte[]) this.secondary).length - j);
-            if (i3 > buffer.length) {
-                i3 = buffer.length;
+        // Reads past the end are shortened. With length 100, position = 90, size = 20 and a large
+        // buffer, remaining = 10 and the 10 remaining bytes are copied and returned.
+        if (size + position >= ((byte[]) this.secondary).length) {
+            int remaining = (int) (((byte[]) this.secondary).length - position);
+            if (remaining > buffer.length) {
+                remaining = buffer.length;
             }
-            i2 = i3;
+            size = remaining;
         }
-        System.arraycopy((byte[]) this.secondary, (int) j, buffer, i, i2);
-        return i2;
+        System.arraycopy((byte[]) this.secondary, (int) position, buffer, offset, size);
+        return size;
     }
 
     @Override // tv.danmaku.ijk.media.player.misc.IMediaDataSource
@@ -148,7 +147,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     @Override // tv.danmaku.ijk.media.player.misc.IMediaDataSource, java.io.Closeable, java.lang.AutoCloseable
     public void close() throws IOException {
-        if (((AssetFileDescriptor) this.primary) != null) {
+        if (this.primary != null) {
             ((AssetFileDescriptor) this.primary).close();
         }
         // Both fields are cleared, so getSize or readAt after close fails.
@@ -158,43 +157,42 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        WindowInsets writeTo = InsetsHelper.getException(view, insets);
+        WindowInsets applied = InsetsHelper.getException(view, insets);
         // Consumed insets are returned unchanged and no child is visited.
-        if (writeTo.impl.getResult()) {
-            return writeTo;
+        if (applied.impl.getResult()) {
+            return applied;
         }
         // Starting from the parent's insets, each side shrinks to the smallest value any child
         // reports. If the parent's left is 40 and children give 40 and 0, left becomes 0.
-        int purchase = writeTo.purchase();
-        ((Rect) this.primary).left = purchase;
-        ((Rect) this.primary).top = writeTo.onError();
-        ((Rect) this.primary).right = writeTo.complete();
-        ((Rect) this.primary).bottom = writeTo.bottom();
-        ViewPager vp = (ViewPager) this.secondary;
-        int count = vp.getChildCount();
+        ((Rect) this.primary).left = applied.purchase();
+        ((Rect) this.primary).top = applied.onError();
+        ((Rect) this.primary).right = applied.complete();
+        ((Rect) this.primary).bottom = applied.bottom();
+        ViewPager pager = (ViewPager) this.secondary;
+        int count = pager.getChildCount();
         for (int index = 0; index < count; index++) {
-            View child = vp.getChildAt(index);
-            WindowInsets insets2 = InsetsHelper.purchase(child, writeTo);
-            ((Rect) this.primary).left = Math.min(insets2.purchase(), ((Rect) this.primary).left);
-            ((Rect) this.primary).top = Math.min(insets2.onError(), ((Rect) this.primary).top);
-            ((Rect) this.primary).right = Math.min(insets2.complete(), ((Rect) this.primary).right);
-            ((Rect) this.primary).bottom = Math.min(insets2.bottom(), ((Rect) this.primary).bottom);
+            View child = pager.getChildAt(index);
+            WindowInsets childInsets = InsetsHelper.purchase(child, applied);
+            ((Rect) this.primary).left = Math.min(childInsets.purchase(), ((Rect) this.primary).left);
+            ((Rect) this.primary).top = Math.min(childInsets.onError(), ((Rect) this.primary).top);
+            ((Rect) this.primary).right = Math.min(childInsets.complete(), ((Rect) this.primary).right);
+            ((Rect) this.primary).bottom = Math.min(childInsets.bottom(), ((Rect) this.primary).bottom);
         }
-        return writeTo.writeTo(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
+        return applied.writeTo(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
     }
 
     @Override // java.lang.Object
     public String toString() {
         switch (this.kind) {
             case 6:
-                String e = "[ ";
-                if (((Options) this.primary) != null) {
+                String text = "[ ";
+                if (this.primary != null) {
                     // Exactly nine strengths are printed, so the array needs at least 9 entries.
                     for (int m = 0; m < 9; m++) {
-                        e = StringUtil.append(e).append(((Options) this.primary).strengths[m]).append(" ").toString();
+                        text = StringUtil.append(text).append(((Options) this.primary).strengths[m]).append(" ").toString();
                     }
                 }
-                return StringUtil.secondary(e, "] ").append((Options) this.primary).toString();
+                return StringUtil.secondary(text, "] ").append(this.primary).toString();
             default:
                 return super.toString();
         }
@@ -206,25 +204,25 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         this.secondary = out;
         // One encoder is made per output and stored in the options. Its charset name picks
         // charsetKind.
-        CharsetEncoder free = out.primary.newEncoder();
-        out.secondary.set(free);
-        out.charsetKind = CharsetKind.byName(free.charset().name());
+        CharsetEncoder encoder = out.primary.newEncoder();
+        out.secondary.set(encoder);
+        out.charsetKind = CharsetKind.byName(encoder.charset().name());
     }
 
     public String resolveKey(Key key) {
-        String o2;
+        String digest;
         // The lock is held only for the lookup and the store, not while hashing, so two threads
         // can both compute the same key. The value computed later is the one left stored.
-        synchronized (((LockHolder) this.primary)) {
-            o2 = (String) ((LockHolder) this.primary).get(key);
+        synchronized ((LockHolder) this.primary) {
+            digest = (String) ((LockHolder) this.primary).get(key);
         }
-        if (o2 == null) {
-            o2 = computeDigest(key);
+        if (digest == null) {
+            digest = computeDigest(key);
         }
-        synchronized (((LockHolder) this.primary)) {
-            ((LockHolder) this.primary).onError(key, o2);
+        synchronized ((LockHolder) this.primary) {
+            ((LockHolder) this.primary).onError(key, digest);
         }
-        return o2;
+        return digest;
     }
 
     @Override
@@ -255,49 +253,47 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 builder.document.quirksMode = context.ownerDocument().quirksMode;
             }
             String tagName = context.tag.normalName;
-            int i = -1;
+            int tagKind = -1;
             // noscript maps to 8, which has no tokenizer case, so it tokenizes as Data, like any
             // unlisted tag. template also switches the builder to InTemplate.
             switch (tagName) {
                 case "template":
-                    i = 0;
+                    tagKind = 0;
                     break;
                 case "iframe":
-                    i = 1;
+                    tagKind = 1;
                     break;
                 case "textarea":
-                    i = 2;
+                    tagKind = 2;
                     break;
                 case "script":
-                    i = 3;
+                    tagKind = 3;
                     break;
                 case "xmp":
-                    i = 4;
+                    tagKind = 4;
                     break;
                 case "style":
-                    i = 5;
+                    tagKind = 5;
                     break;
                 case "title":
-                    i = 6;
+                    tagKind = 6;
                     break;
                 case "noframes":
-                    i = 7;
+                    tagKind = 7;
                     break;
                 case "noscript":
-                    i = 8;
+                    tagKind = 8;
                     break;
                 case "plaintext":
-                    i = 9;
+                    tagKind = 9;
                     break;
                 case "noembed":
-                    i = 10;
+                    tagKind = 10;
                     break;
                 default:
                     break;
             }
-            Tokenizer tokenizer;
-            TokenizerState tokenizerState;
-            switch (i) {
+            switch (tagKind) {
                 case 0:
                     builder.tokenizer.transition(TokenizerState.Data);
                     builder.transition(BuilderState.InTemplate);
@@ -307,30 +303,20 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 case 5:
                 case 7:
                 case 10:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.Rawtext;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.Rawtext);
                     break;
                 case 2:
                 case 6:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.Rcdata;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.Rcdata);
                     break;
                 case 3:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.ScriptData;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.ScriptData);
                     break;
                 case 9:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.PLAINTEXT;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.PLAINTEXT);
                     break;
                 default:
-                    tokenizer = builder.tokenizer;
-                    tokenizerState = TokenizerState.Data;
-                    tokenizer.transition(tokenizerState);
+                    builder.tokenizer.transition(TokenizerState.Data);
                     break;
             }
             root = new Element(builder.tagFor(tagName, builder.settings), baseUri, null);
@@ -377,30 +363,29 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
      * Leftover bytes under 4 are ignored; 14 remaining bytes give 3 entries.
      */
     @Override
-    public void purchase(Item c) {
-        if (c.readByte() != 0) {
+    public void purchase(Item item) {
+        if (item.readByte() != 0) {
             return;
         }
-        if ((c.readByte() & 128) == 0) {
+        if ((item.readByte() & 128) == 0) {
             return;
         }
-        c.skip(6);
-        int c2 = c.remaining() / 4;
-        for (int left = 0; left < c2; left++) {
-            c.readInto(0, ((BitBuffer) this.primary).data, 4);
+        item.skip(6);
+        int entryCount = item.remaining() / 4;
+        for (int i = 0; i < entryCount; i++) {
+            item.readInto(0, ((BitBuffer) this.primary).data, 4);
             ((BitBuffer) this.primary).setPosition(0);
-            int h = ((BitBuffer) this.primary).readBits(16);
+            int programNumber = ((BitBuffer) this.primary).readBits(16);
             ((BitBuffer) this.primary).skipBits(3);
             // An entry whose 16-bit field is 0 registers nothing. Other ids get a holder only
             // once, and readerCount grows only on that first registration.
-            if (h == 0) {
+            if (programNumber == 0) {
                 ((BitBuffer) this.primary).skipBits(13);
             } else {
-                int h2 = ((BitBuffer) this.primary).readBits(13);
-                if (((ItemHolder) this.secondary).cache.get(h2) == null) {
-                    ((ItemHolder) this.secondary).cache.put(h2, new ChildHolder(new ChildWriter((ItemHolder) this.secondary, h2)));
-                    int h3 = ((ItemHolder) this.secondary).readerCount + 1;
-                    ((ItemHolder) this.secondary).readerCount = h3;
+                int pid = ((BitBuffer) this.primary).readBits(13);
+                if (((ItemHolder) this.secondary).cache.get(pid) == null) {
+                    ((ItemHolder) this.secondary).cache.put(pid, new ChildHolder(new ChildWriter((ItemHolder) this.secondary, pid)));
+                    ((ItemHolder) this.secondary).readerCount++;
                 }
             }
         }
@@ -415,9 +400,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         ((DohSettingsListener) this.secondary).onClick((ParseBean) this.primary, true);
     }
 
-    public void putCache(Class cls, Class cls2, Class cls3, List list) {
-        synchronized (((Cache) this.secondary)) {
-            ((Cache) this.secondary).put(new CacheKey(cls, cls2, cls3), list);
+    public void putCache(Class first, Class second, Class third, List list) {
+        synchronized ((Cache) this.secondary) {
+            ((Cache) this.secondary).put(new CacheKey(first, second, third), list);
         }
     }
 
@@ -485,37 +470,37 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     public String computeDigest(Key key) {
         // The digester goes back to the pool in finally, even when updateDigest throws.
-        Digester digest = (Digester) ((DigestHolder) this.secondary).acquire();
+        Digester digester = (Digester) ((DigestHolder) this.secondary).acquire();
         try {
-            key.updateDigest(digest.messageDigest);
-            byte[] digest2 = digest.messageDigest.digest();
+            key.updateDigest(digester.messageDigest);
+            byte[] digest = digester.messageDigest.digest();
             // The hex buffer is shared, so it is locked while filled and copied. The whole buffer
             // becomes the string, so it must be twice the digest length: a 32-byte digest fills 64
             // chars.
             synchronized (HexUtil.buffer) {
-                for (int i = 0; i < digest2.length; i++) {
-                    int hex = digest2[i] & 255;
-                    HexUtil.buffer[i * 2] = HexUtil.digits[hex >>> 4];
-                    HexUtil.buffer[(i * 2) + 1] = HexUtil.digits[hex & 15];
+                for (int i = 0; i < digest.length; i++) {
+                    int value = digest[i] & 255;
+                    HexUtil.buffer[i * 2] = HexUtil.digits[value >>> 4];
+                    HexUtil.buffer[(i * 2) + 1] = HexUtil.digits[value & 15];
                 }
                 return new String(HexUtil.buffer);
             }
         } finally {
-            ((DigestHolder) this.secondary).release(digest);
+            ((DigestHolder) this.secondary).release(digester);
         }
     }
 
-    public void addColumn(Column attribute) {
-        ((ArrayList) this.secondary).add(attribute);
+    public void addColumn(Column column) {
+        ((ArrayList) this.secondary).add(column);
     }
 
     @Override
-    public void onClick(int i, View baseViewHolder) {
+    public void onClick(int position, View row) {
     }
 
     @Override
-    public void updateParseItem(int i, View holder) {
-        ((TextView) holder.findViewById(R.id.tvParse)).setTextColor(((ParseBean) ((ParseAdapter) this.primary).getData().get(i)).isDefault() ? ((BaseActivity) ((VodController) this.secondary).getContext()).getThemeColor() : -1);
+    public void updateParseItem(int position, View row) {
+        ((TextView) row.findViewById(R.id.tvParse)).setTextColor(((ParseAdapter) this.primary).getData().get(position).isDefault() ? ((BaseActivity) ((VodController) this.secondary).getContext()).getThemeColor() : Color.WHITE);
     }
 
     public String buildCreateTable() {
@@ -560,23 +545,23 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void resetParseItem(int i, View holder) {
-        ((TextView) holder.findViewById(R.id.tvParse)).setTextColor(-1);
+    public void resetParseItem(int position, View row) {
+        ((TextView) row.findViewById(R.id.tvParse)).setTextColor(Color.WHITE);
     }
 
     @Override
-    public void adjustWidth(float f) {
+    public void adjustWidth(float dx) {
         switch (this.kind) {
             case 4:
                 int limitWidth = Prefs.scaledScreenWidth(((PlayerWindow) ((ResizeState) this.secondary).primary).activity, 1.0f);
                 PlayerWindow player = (PlayerWindow) ((ResizeState) this.secondary).primary;
-                PlayActivity playActivity = player.activity;
-                int[] vs = (int[]) ((ResizeState) this.secondary).secondary;
-                // The minimum width is half the screen when vs[0] > vs[1], otherwise 0.3 of it.
-                // The cap is applied before the floor, so the floor wins if it exceeds the cap.
-                int basicWidth = Prefs.scaledScreenWidth(playActivity, vs[0] > vs[1] ? 0.5f : 0.3f);
+                int[] videoSize = ((ResizeState) this.secondary).secondary;
+                // The minimum width is half the screen when videoSize[0] > videoSize[1], otherwise
+                // 0.3 of it. The cap is applied before the floor, so the floor wins if it exceeds
+                // the cap.
+                int basicWidth = Prefs.scaledScreenWidth(player.activity, videoSize[0] > videoSize[1] ? 0.5f : 0.3f);
                 View root = (View) this.primary;
-                int newSize = root.getLayoutParams().width + ((int) f);
+                int newSize = root.getLayoutParams().width + (int) dx;
                 if (newSize > limitWidth) {
                     newSize = limitWidth;
                 }
@@ -584,21 +569,19 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                     newSize = basicWidth;
                 }
                 root.getLayoutParams().width = newSize;
-                // Height follows the vs aspect ratio: width 800 with vs 1920x1080 gives 450. The
-                // new size is saved under the activity's size tag.
-                root.getLayoutParams().height = (int) ((newSize * 1.0) / vs[0] * ((double) vs[1]));
-                String tag = player.activity.sizeTag;
-                ViewSizer.saveSize(root.getLayoutParams().width, root.getLayoutParams().height, tag);
+                // Height follows the video's aspect ratio: width 800 with a 1920x1080 video gives
+                // 450. The new size is saved under the activity's size tag.
+                root.getLayoutParams().height = (int) ((newSize * 1.0) / videoSize[0] * videoSize[1]);
+                ViewSizer.saveSize(root.getLayoutParams().width, root.getLayoutParams().height, player.activity.sizeTag);
                 return;
             default:
                 // Same sizing as kind 4, but the context and tag come from the view panel.
                 int limitWidth2 = Prefs.scaledScreenWidth(((ViewPanel) ((ResizeState) this.secondary).primary).view.getContext(), 1.0f);
-                ViewPanel player2 = (ViewPanel) ((ResizeState) this.secondary).primary;
-                Context it = player2.view.getContext();
-                int[] vs2 = (int[]) ((ResizeState) this.secondary).secondary;
-                int basicWidth2 = Prefs.scaledScreenWidth(it, vs2[0] > vs2[1] ? 0.5f : 0.3f);
+                ViewPanel panel = (ViewPanel) ((ResizeState) this.secondary).primary;
+                int[] videoSize2 = ((ResizeState) this.secondary).secondary;
+                int basicWidth2 = Prefs.scaledScreenWidth(panel.view.getContext(), videoSize2[0] > videoSize2[1] ? 0.5f : 0.3f);
                 View root2 = (View) this.primary;
-                int newSize2 = root2.getLayoutParams().width + ((int) f);
+                int newSize2 = root2.getLayoutParams().width + (int) dx;
                 if (newSize2 > limitWidth2) {
                     newSize2 = limitWidth2;
                 }
@@ -606,9 +589,8 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                     newSize2 = basicWidth2;
                 }
                 root2.getLayoutParams().width = newSize2;
-                root2.getLayoutParams().height = (int) ((newSize2 * 1.0) / vs2[0] * ((double) vs2[1]));
-                String tag2 = player2.view.sizeTag;
-                ViewSizer.saveSize(root2.getLayoutParams().width, root2.getLayoutParams().height, tag2);
+                root2.getLayoutParams().height = (int) ((newSize2 * 1.0) / videoSize2[0] * videoSize2[1]);
+                ViewSizer.saveSize(root2.getLayoutParams().width, root2.getLayoutParams().height, panel.view.sizeTag);
                 return;
         }
     }
@@ -618,11 +600,11 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
      * secondary and null is returned.
      */
     public Object getResult() {
-        if (((Future) this.primary) != null) {
+        if (this.primary != null) {
             try {
                 return ((Future) this.primary).get();
-            } catch (InterruptedException | ExecutionException e2) {
-                this.secondary = e2;
+            } catch (InterruptedException | ExecutionException e) {
+                this.secondary = e;
                 return null;
             }
         } else {
@@ -631,12 +613,12 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     public Throwable getException() {
-        if (((Future) this.primary) != null) {
+        if (this.primary != null) {
             try {
                 ((Future) this.primary).get();
-            } catch (InterruptedException | ExecutionException e2) {
-                this.secondary = e2;
-                return e2;
+            } catch (InterruptedException | ExecutionException e) {
+                this.secondary = e;
+                return e;
             }
         }
         // Once the future succeeds, any earlier stored throwable is returned, or null if none was
@@ -652,10 +634,10 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         try {
             ((Future) this.primary).get();
             return true;
-        } catch (CancellationException e2) {
+        } catch (CancellationException e) {
             return false;
-        } catch (Exception e3) {
-            this.secondary = e3;
+        } catch (Exception e) {
+            this.secondary = e;
             return false;
         }
     }
