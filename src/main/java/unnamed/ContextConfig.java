@@ -195,9 +195,9 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         this.secondary = animator;
     }
 
-    public ContextConfig(Animation object) {
+    public ContextConfig(Animation animation) {
         this.kind = 19;
-        this.primary = object;
+        this.primary = animation;
         this.secondary = null;
     }
 
@@ -397,107 +397,107 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      * the calling thread. The last task argument picks the variant.
      */
     @Override
-    public void onLoadStarted(int i, LoadInfo loadInfo, MediaMeta mediaMeta) {
+    public void onLoadStarted(int windowIndex, LoadInfo loadInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new MediaDataTask(this, track, mediaMeta, 0));
         }
     }
 
     @Override
-    public void onLoadCompleted(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
+    public void onLoadCompleted(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 1));
         }
     }
 
     @Override
-    public void onLoadFailed(int i, LoadInfo info, MediaInfo input, MediaMeta meta, IOException exception, boolean canceled) {
-        Pair track = resolveTrack(i, info);
+    public void onLoadFailed(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta, IOException exception, boolean canceled) {
+        Pair track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadFailedTask(this, track, input, meta, exception, canceled, 1));
+            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadFailedTask(this, track, mediaInfo, mediaMeta, exception, canceled, 1));
         }
     }
 
     @Override
-    public void onLoadRetry(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
+    public void onLoadRetry(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 0));
         }
     }
 
     @Override
-    public void onLoadCanceled(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
+    public void onLoadCanceled(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 2));
         }
     }
 
     @Override
-    public void onTrackSelected(int i, LoadInfo loadInfo, int i2) {
+    public void onTrackSelected(int windowIndex, LoadInfo loadInfo, int state) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new TrackTask(this, track, i2, 3));
+            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new TrackTask(this, track, state, 3));
         }
     }
 
     @Override
-    public void onLoadAborted(int i, LoadInfo loadInfo) {
+    public void onLoadAborted(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 1));
         }
     }
 
     @Override
-    public void onTextSizeChanged(int i, LoadInfo loadInfo, MediaMeta mediaMeta) {
+    public void onTextSizeChanged(int windowIndex, LoadInfo loadInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new MediaDataTask(this, track, mediaMeta, 1));
         }
     }
 
     @Override
-    public void onLoadError(int i, LoadInfo loadInfo, Exception exception) {
+    public void onLoadError(int windowIndex, LoadInfo loadInfo, Exception exception) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ErrorTask(this, 5, track, exception));
         }
     }
 
     @Override
-    public void onPreloadRequested(int i, LoadInfo loadInfo) {
+    public void onPreloadRequested(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 3));
         }
     }
 
     @Override
-    public void onDataLoaded(int i, LoadInfo loadInfo) {
+    public void onDataLoaded(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 0));
         }
     }
 
     @Override
-    public void onDataLoadedEx(int i, LoadInfo loadInfo) {
+    public void onDataLoadedEx(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
             ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 2));
         }
@@ -575,19 +575,19 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      * and persist the sort index before dismissing the dialog and refreshing.
      */
     @Override
-    public void onSettingChanged(int i, Object obj) {
+    public void onSettingChanged(int position, Object value) {
         switch (kind) {
             case 3: {
-                boolean settingValue = (boolean) obj;
+                boolean settingValue = (boolean) value;
                 ((SettingsFragment) ((FragmentHolder) ((PlaceHolder) this.secondary).holder).primary).primary.hint.setText(settingValue ? "开启" : "关闭");
-                Cache.put("auto_preload", (boolean) obj);
+                Cache.put("auto_preload", (boolean) value);
                 ((View) this.primary).setVisibility(settingValue ? View.VISIBLE : View.GONE);
                 break;
             }
             default: {
-                String key = (String) obj;
-                ((DriveActivity) this.secondary).sortType = i;
-                Cache.put("storage_drive_sort", i);
+                String key = (String) value;
+                ((DriveActivity) this.secondary).sortType = position;
+                Cache.put("storage_drive_sort", position);
                 ((SubtitleChooserDialog) this.primary).dismiss();
                 ((DriveActivity) this.secondary).refreshPaths();
                 break;
@@ -608,9 +608,9 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     @Override
     public Object execute(Request request, Target target) {
-        Object execute = ((Scheduler) this.primary).execute(new ProxyRequest(request, ((Options) this.secondary)), target);
-        if (execute == CoroutineState.COROUTINE_SUSPENDED) {
-            return execute;
+        Object result = ((Scheduler) this.primary).execute(new ProxyRequest(request, ((Options) this.secondary)), target);
+        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+            return result;
         }
         return UnitValue.UNIT;
     }
@@ -632,10 +632,10 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             if (previous != null) {
                 previous.dismiss();
             }
-            ViewAnimation selector = ViewRegistry.animate(wrapper.view);
-            selector.show(0f);
-            wrapper.current = selector;
-            selector.start(new FadeListener(this, 2));
+            ViewAnimation fade = ViewRegistry.animate(wrapper.view);
+            fade.show(0f);
+            wrapper.current = fade;
+            fade.start(new FadeListener(this, 2));
         }
         ModeCallback callback = wrapper.player;
         if (callback != null) {
@@ -861,8 +861,8 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             DataOutputStream dataOutputStream = (DataOutputStream) this.secondary;
             dataOutputStream.writeBytes(eventMessage.schemeIdUri);
             dataOutputStream.writeByte(0);
-            String str = eventMessage.value;
-            dataOutputStream.writeBytes(str != null ? str : "");
+            String value = eventMessage.value;
+            dataOutputStream.writeBytes(value != null ? value : "");
             dataOutputStream.writeByte(0);
             dataOutputStream.writeLong(eventMessage.durationMs);
             dataOutputStream.writeLong(eventMessage.id);
