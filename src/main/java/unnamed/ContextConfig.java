@@ -105,7 +105,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         if (config.getCachePolicy() != null) {
             this.primary = config.getCachePolicy();
         }
-        Validate.notNull((CachePolicy) this.primary, "policy == null");
+        Validate.notNull(this.primary, "policy == null");
     }
 
     /**
@@ -115,7 +115,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     @Override
     public Object clone() throws CloneNotSupportedException {
         switch (kind) {
-            case 5: return new ContextConfig(((RequestConfig) this.secondary));
+            case 5: return new ContextConfig((RequestConfig) this.secondary);
             default: return super.clone();
         }
     }
@@ -319,7 +319,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
                 fileDir.mkdirs();
             }
             path = PathBuilder.create(zimu).append((String) subtitleLoadSuccessResult.kind).toString();
-            if (!(Io.write(new File(path), ((String) subtitleLoadSuccessResult.primary).getBytes()))) {
+            if (!Io.write(new File(path), ((String) subtitleLoadSuccessResult.primary).getBytes())) {
                 return;
             }
             String track = SubtitleSession.track;
@@ -371,7 +371,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     public StreamExtractor createExtractor(Object... args) {
         Constructor constructor = null;
-        synchronized (((AtomicBoolean) this.secondary)) {
+        synchronized ((AtomicBoolean) this.secondary) {
             if (!((AtomicBoolean) this.secondary).get()) {
                 try {
                     constructor = ((ConfigSource) this.primary).createConstructor();
@@ -401,7 +401,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new MediaDataTask(this, track, mediaMeta, 0));
+            ((SourceList) this.secondary).scheduler.post(new MediaDataTask(this, track, mediaMeta, 0));
         }
     }
 
@@ -410,7 +410,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 1));
+            ((SourceList) this.secondary).scheduler.post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 1));
         }
     }
 
@@ -418,7 +418,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     public void onLoadFailed(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta, IOException exception, boolean canceled) {
         Pair track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadFailedTask(this, track, mediaInfo, mediaMeta, exception, canceled, 1));
+            ((SourceList) this.secondary).scheduler.post(new LoadFailedTask(this, track, mediaInfo, mediaMeta, exception, canceled, 1));
         }
     }
 
@@ -427,7 +427,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 0));
+            ((SourceList) this.secondary).scheduler.post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 0));
         }
     }
 
@@ -436,7 +436,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 2));
+            ((SourceList) this.secondary).scheduler.post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 2));
         }
     }
 
@@ -445,7 +445,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new TrackTask(this, track, state, 3));
+            ((SourceList) this.secondary).scheduler.post(new TrackTask(this, track, state, 3));
         }
     }
 
@@ -454,7 +454,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 1));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 1));
         }
     }
 
@@ -463,7 +463,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new MediaDataTask(this, track, mediaMeta, 1));
+            ((SourceList) this.secondary).scheduler.post(new MediaDataTask(this, track, mediaMeta, 1));
         }
     }
 
@@ -472,7 +472,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ErrorTask(this, 5, track, exception));
+            ((SourceList) this.secondary).scheduler.post(new ErrorTask(this, 5, track, exception));
         }
     }
 
@@ -481,7 +481,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 3));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 3));
         }
     }
 
@@ -490,7 +490,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 0));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 0));
         }
     }
 
@@ -499,7 +499,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         Pair track;
         track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 2));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 2));
         }
     }
 
@@ -608,7 +608,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     @Override
     public Object execute(Request request, Target target) {
-        Object result = ((Scheduler) this.primary).execute(new ProxyRequest(request, ((Options) this.secondary)), target);
+        Object result = ((Scheduler) this.primary).execute(new ProxyRequest(request, (Options) this.secondary), target);
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -700,7 +700,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         LoadInfo child = null;
         if (mediaPeriodId != null) {
             for (int i = 0; i < holder.list.size(); i++) {
-                if ((((LoadInfo) holder.list.get(i)).type) == (mediaPeriodId.type)) {
+                if (holder.list.get(i).type == mediaPeriodId.type) {
                     Object holderValue = holder.value;
                     int unusedIndex = PeriodUids.OFFSET;
                     child = mediaPeriodId.create(Pair.create(holderValue, mediaPeriodId.name));
@@ -711,7 +711,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
                 return null;
             }
         }
-        return Pair.create((windowIndex + (holder.type)), child);
+        return Pair.create(windowIndex + holder.type, child);
     }
 
     /**
@@ -722,18 +722,18 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     public void releaseLock(String safeKey) {
         LockEntry lockEntry;
         synchronized (this) {
-            lockEntry = ((LockEntry) ((HashMap) this.primary).get(safeKey));
+            lockEntry = (LockEntry) ((HashMap) this.primary).get(safeKey);
             Checks.checkNotNull(lockEntry, "Argument must not be null");
             int newInterestedCount = lockEntry.interestedThreads;
-            if ((newInterestedCount < 1)) {
-                throw new IllegalStateException(("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + (lockEntry.interestedThreads)));
+            if (newInterestedCount < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
             }
-            newInterestedCount = (lockEntry.interestedThreads) - 1;
+            newInterestedCount = lockEntry.interestedThreads - 1;
             lockEntry.interestedThreads = newInterestedCount;
-            if ((newInterestedCount == 0)) {
-                LockEntry removed = ((LockEntry) ((HashMap) this.primary).remove(safeKey));
-                if (!(removed.equals(lockEntry))) {
-                    throw new IllegalStateException(("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: " + safeKey));
+            if (newInterestedCount == 0) {
+                LockEntry removed = (LockEntry) ((HashMap) this.primary).remove(safeKey);
+                if (!removed.equals(lockEntry)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
                 ((LockPool) this.secondary).releaseToPool(removed);
             }
@@ -797,7 +797,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     public Object removeEldest() {
         LinkedNode entry = ((LinkedNode) this.primary).prev;
-        while (!entry.equals((LinkedNode) this.primary)) {
+        while (!entry.equals(this.primary)) {
             Object value = (entry.values != null && entry.values.size() > 0) ? entry.values.remove(entry.values.size() - 1) : null;
             if (value != null) {
                 return value;
@@ -816,7 +816,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      * secondary stays set.
      */
     public synchronized Map snapshot() {
-        if ((((Map) this.secondary) == null)) {
+        if (this.secondary == null) {
             this.secondary = Collections.unmodifiableMap(new HashMap<>((HashMap) this.primary));
         }
         return (Map) this.secondary;
@@ -833,7 +833,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
                 boolean hasEntry = false;
                 LinkedNode entry = ((LinkedNode) this.primary).next;
-                while (!entry.equals((LinkedNode) this.primary)) {
+                while (!entry.equals(this.primary)) {
                     hasEntry = true;
                     sb.append('{').append(entry.key).append(':').append(entry.values != null ? entry.values.size() : 0).append("}, ");
                     entry = entry.next;
