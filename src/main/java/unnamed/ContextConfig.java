@@ -10,7 +10,6 @@ import android.util.Pair;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.EditText;
@@ -38,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
@@ -282,8 +280,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             Log.d("SubtitleEngine", "onSuccess: captions is null.");
             return;
         }
-        final ArrayList captions = new ArrayList<>(captionMap.values());
-        ((SubtitleSession) this.secondary).primary = captions;
+        ((SubtitleSession) this.secondary).primary = new ArrayList<>(captionMap.values());
 
         int delay = Cache.get("subtitle_time_delay", 0);
         ((SubtitleSession) this.secondary).setDelay(delay);
@@ -597,9 +594,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
 
     @Override
     public boolean onPrepareOptionsMenu(ActionContext actionContext, Menu menu) {
-        ViewGroup root = ((MultiTypeWrapper) this.secondary).root;
-        WeakHashMap cache = ViewRegistry.cache;
-        ViewCleaner.clean(root);
+        ViewCleaner.clean(((MultiTypeWrapper) this.secondary).root);
         return ((MenuHandler) this.primary).onPrepareOptionsMenu(actionContext, menu);
     }
 
@@ -642,9 +637,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             callback.onSupportActionModeFinished(wrapper.actionMode);
         }
         wrapper.actionMode = null;
-        ViewGroup root = wrapper.root;
-        WeakHashMap cache = ViewRegistry.cache;
-        ViewCleaner.clean(root);
+        ViewCleaner.clean(wrapper.root);
         wrapper.reset();
     }
 
@@ -701,9 +694,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         if (mediaPeriodId != null) {
             for (int i = 0; i < holder.list.size(); i++) {
                 if (holder.list.get(i).type == mediaPeriodId.type) {
-                    Object holderValue = holder.value;
-                    int unusedIndex = PeriodUids.OFFSET;
-                    child = mediaPeriodId.create(Pair.create(holderValue, mediaPeriodId.name));
+                    child = mediaPeriodId.create(Pair.create(holder.value, mediaPeriodId.name));
                     break;
                 }
             }
