@@ -715,13 +715,13 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         synchronized (this) {
             lockEntry = (LockEntry) ((HashMap) this.primary).get(safeKey);
             Checks.checkNotNull(lockEntry, "Argument must not be null");
-            int newInterestedCount = lockEntry.interestedThreads;
-            if (newInterestedCount < 1) {
+            int interestedCount = lockEntry.interestedThreads;
+            if (interestedCount < 1) {
                 throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
             }
-            newInterestedCount = lockEntry.interestedThreads - 1;
-            lockEntry.interestedThreads = newInterestedCount;
-            if (newInterestedCount == 0) {
+            interestedCount = lockEntry.interestedThreads - 1;
+            lockEntry.interestedThreads = interestedCount;
+            if (interestedCount == 0) {
                 LockEntry removed = (LockEntry) ((HashMap) this.primary).remove(safeKey);
                 if (!removed.equals(lockEntry)) {
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: " + safeKey);

@@ -38,7 +38,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.*;
 
-/** The jobs of ContextConfig, each through its own kind. */
+/** The roles of ContextConfig, each through its own kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ContextConfigTest {
     private final List<String> calls = new ArrayList<>();
