@@ -10,7 +10,6 @@ import android.util.Pair;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.EditText;
@@ -38,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
@@ -105,7 +103,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         if (config.getCachePolicy() != null) {
             this.primary = config.getCachePolicy();
         }
-        Validate.notNull((CachePolicy) this.primary, "policy == null");
+        Validate.notNull(this.primary, "policy == null");
     }
 
     /**
@@ -115,7 +113,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     @Override
     public Object clone() throws CloneNotSupportedException {
         switch (kind) {
-            case 5: return new ContextConfig(((RequestConfig) this.secondary));
+            case 5: return new ContextConfig((RequestConfig) this.secondary);
             default: return super.clone();
         }
     }
@@ -195,9 +193,9 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         this.secondary = animator;
     }
 
-    public ContextConfig(Animation object) {
+    public ContextConfig(Animation animation) {
         this.kind = 19;
-        this.primary = object;
+        this.primary = animation;
         this.secondary = null;
     }
 
@@ -282,8 +280,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             Log.d("SubtitleEngine", "onSuccess: captions is null.");
             return;
         }
-        final ArrayList captions = new ArrayList<>(captionMap.values());
-        ((SubtitleSession) this.secondary).primary = captions;
+        ((SubtitleSession) this.secondary).primary = new ArrayList<>(captionMap.values());
 
         int delay = Cache.get("subtitle_time_delay", 0);
         ((SubtitleSession) this.secondary).setDelay(delay);
@@ -319,7 +316,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
                 fileDir.mkdirs();
             }
             path = PathBuilder.create(zimu).append((String) subtitleLoadSuccessResult.kind).toString();
-            if (!(Io.write(new File(path), ((String) subtitleLoadSuccessResult.primary).getBytes()))) {
+            if (!Io.write(new File(path), ((String) subtitleLoadSuccessResult.primary).getBytes())) {
                 return;
             }
             String track = SubtitleSession.track;
@@ -371,7 +368,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     public StreamExtractor createExtractor(Object... args) {
         Constructor constructor = null;
-        synchronized (((AtomicBoolean) this.secondary)) {
+        synchronized ((AtomicBoolean) this.secondary) {
             if (!((AtomicBoolean) this.secondary).get()) {
                 try {
                     constructor = ((ConfigSource) this.primary).createConstructor();
@@ -397,109 +394,109 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      * the calling thread. The last task argument picks the variant.
      */
     @Override
-    public void onLoadStarted(int i, LoadInfo loadInfo, MediaMeta mediaMeta) {
+    public void onLoadStarted(int windowIndex, LoadInfo loadInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new MediaDataTask(this, track, mediaMeta, 0));
+            ((SourceList) this.secondary).scheduler.post(new MediaDataTask(this, track, mediaMeta, 0));
         }
     }
 
     @Override
-    public void onLoadCompleted(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
+    public void onLoadCompleted(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 1));
+            ((SourceList) this.secondary).scheduler.post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 1));
         }
     }
 
     @Override
-    public void onLoadFailed(int i, LoadInfo info, MediaInfo input, MediaMeta meta, IOException exception, boolean canceled) {
-        Pair track = resolveTrack(i, info);
+    public void onLoadFailed(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta, IOException exception, boolean canceled) {
+        Pair track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadFailedTask(this, track, input, meta, exception, canceled, 1));
+            ((SourceList) this.secondary).scheduler.post(new LoadFailedTask(this, track, mediaInfo, mediaMeta, exception, canceled, 1));
         }
     }
 
     @Override
-    public void onLoadRetry(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
+    public void onLoadRetry(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 0));
+            ((SourceList) this.secondary).scheduler.post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 0));
         }
     }
 
     @Override
-    public void onLoadCanceled(int i, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
+    public void onLoadCanceled(int windowIndex, LoadInfo loadInfo, MediaInfo mediaInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 2));
+            ((SourceList) this.secondary).scheduler.post(new LoadEventTask(this, track, mediaInfo, mediaMeta, 2));
         }
     }
 
     @Override
-    public void onTrackSelected(int i, LoadInfo loadInfo, int i2) {
+    public void onTrackSelected(int windowIndex, LoadInfo loadInfo, int state) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new TrackTask(this, track, i2, 3));
+            ((SourceList) this.secondary).scheduler.post(new TrackTask(this, track, state, 3));
         }
     }
 
     @Override
-    public void onLoadAborted(int i, LoadInfo loadInfo) {
+    public void onLoadAborted(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 1));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 1));
         }
     }
 
     @Override
-    public void onTextSizeChanged(int i, LoadInfo loadInfo, MediaMeta mediaMeta) {
+    public void onTextSizeChanged(int windowIndex, LoadInfo loadInfo, MediaMeta mediaMeta) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new MediaDataTask(this, track, mediaMeta, 1));
+            ((SourceList) this.secondary).scheduler.post(new MediaDataTask(this, track, mediaMeta, 1));
         }
     }
 
     @Override
-    public void onLoadError(int i, LoadInfo loadInfo, Exception exception) {
+    public void onLoadError(int windowIndex, LoadInfo loadInfo, Exception exception) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ErrorTask(this, 5, track, exception));
+            ((SourceList) this.secondary).scheduler.post(new ErrorTask(this, 5, track, exception));
         }
     }
 
     @Override
-    public void onPreloadRequested(int i, LoadInfo loadInfo) {
+    public void onPreloadRequested(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 3));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 3));
         }
     }
 
     @Override
-    public void onDataLoaded(int i, LoadInfo loadInfo) {
+    public void onDataLoaded(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 0));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 0));
         }
     }
 
     @Override
-    public void onDataLoadedEx(int i, LoadInfo loadInfo) {
+    public void onDataLoadedEx(int windowIndex, LoadInfo loadInfo) {
         Pair track;
-        track = resolveTrack(i, loadInfo);
+        track = resolveTrack(windowIndex, loadInfo);
         if (track != null) {
-            ((HandlerPoster) ((SourceList) this.secondary).scheduler).post(new ReleaseTask(this, track, 2));
+            ((SourceList) this.secondary).scheduler.post(new ReleaseTask(this, track, 2));
         }
     }
 
@@ -575,19 +572,19 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      * and persist the sort index before dismissing the dialog and refreshing.
      */
     @Override
-    public void onSettingChanged(int i, Object obj) {
+    public void onSettingChanged(int position, Object value) {
         switch (kind) {
             case 3: {
-                boolean settingValue = (boolean) obj;
+                boolean settingValue = (boolean) value;
                 ((SettingsFragment) ((FragmentHolder) ((PlaceHolder) this.secondary).holder).primary).primary.hint.setText(settingValue ? "开启" : "关闭");
-                Cache.put("auto_preload", (boolean) obj);
+                Cache.put("auto_preload", (boolean) value);
                 ((View) this.primary).setVisibility(settingValue ? View.VISIBLE : View.GONE);
                 break;
             }
             default: {
-                String key = (String) obj;
-                ((DriveActivity) this.secondary).sortType = i;
-                Cache.put("storage_drive_sort", i);
+                String key = (String) value;
+                ((DriveActivity) this.secondary).sortType = position;
+                Cache.put("storage_drive_sort", position);
                 ((SubtitleChooserDialog) this.primary).dismiss();
                 ((DriveActivity) this.secondary).refreshPaths();
                 break;
@@ -597,9 +594,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
 
     @Override
     public boolean onPrepareOptionsMenu(ActionContext actionContext, Menu menu) {
-        ViewGroup root = ((MultiTypeWrapper) this.secondary).root;
-        WeakHashMap cache = ViewRegistry.cache;
-        ViewCleaner.clean(root);
+        ViewCleaner.clean(((MultiTypeWrapper) this.secondary).root);
         return ((MenuHandler) this.primary).onPrepareOptionsMenu(actionContext, menu);
     }
 
@@ -608,9 +603,9 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     @Override
     public Object execute(Request request, Target target) {
-        Object execute = ((Scheduler) this.primary).execute(new ProxyRequest(request, ((Options) this.secondary)), target);
-        if (execute == CoroutineState.COROUTINE_SUSPENDED) {
-            return execute;
+        Object result = ((Scheduler) this.primary).execute(new ProxyRequest(request, (Options) this.secondary), target);
+        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+            return result;
         }
         return UnitValue.UNIT;
     }
@@ -632,19 +627,17 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             if (previous != null) {
                 previous.dismiss();
             }
-            ViewAnimation selector = ViewRegistry.animate(wrapper.view);
-            selector.show(0f);
-            wrapper.current = selector;
-            selector.start(new FadeListener(this, 2));
+            ViewAnimation fade = ViewRegistry.animate(wrapper.view);
+            fade.show(0f);
+            wrapper.current = fade;
+            fade.start(new FadeListener(this, 2));
         }
         ModeCallback callback = wrapper.player;
         if (callback != null) {
             callback.onSupportActionModeFinished(wrapper.actionMode);
         }
         wrapper.actionMode = null;
-        ViewGroup root = wrapper.root;
-        WeakHashMap cache = ViewRegistry.cache;
-        ViewCleaner.clean(root);
+        ViewCleaner.clean(wrapper.root);
         wrapper.reset();
     }
 
@@ -700,10 +693,8 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         LoadInfo child = null;
         if (mediaPeriodId != null) {
             for (int i = 0; i < holder.list.size(); i++) {
-                if ((((LoadInfo) holder.list.get(i)).type) == (mediaPeriodId.type)) {
-                    Object holderValue = holder.value;
-                    int unusedIndex = PeriodUids.OFFSET;
-                    child = mediaPeriodId.create(Pair.create(holderValue, mediaPeriodId.name));
+                if (holder.list.get(i).type == mediaPeriodId.type) {
+                    child = mediaPeriodId.create(Pair.create(holder.value, mediaPeriodId.name));
                     break;
                 }
             }
@@ -711,7 +702,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
                 return null;
             }
         }
-        return Pair.create((windowIndex + (holder.type)), child);
+        return Pair.create(windowIndex + holder.type, child);
     }
 
     /**
@@ -722,18 +713,18 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     public void releaseLock(String safeKey) {
         LockEntry lockEntry;
         synchronized (this) {
-            lockEntry = ((LockEntry) ((HashMap) this.primary).get(safeKey));
+            lockEntry = (LockEntry) ((HashMap) this.primary).get(safeKey);
             Checks.checkNotNull(lockEntry, "Argument must not be null");
-            int newInterestedCount = lockEntry.interestedThreads;
-            if ((newInterestedCount < 1)) {
-                throw new IllegalStateException(("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + (lockEntry.interestedThreads)));
+            int interestedCount = lockEntry.interestedThreads;
+            if (interestedCount < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
             }
-            newInterestedCount = (lockEntry.interestedThreads) - 1;
-            lockEntry.interestedThreads = newInterestedCount;
-            if ((newInterestedCount == 0)) {
-                LockEntry removed = ((LockEntry) ((HashMap) this.primary).remove(safeKey));
-                if (!(removed.equals(lockEntry))) {
-                    throw new IllegalStateException(("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: " + safeKey));
+            interestedCount = lockEntry.interestedThreads - 1;
+            lockEntry.interestedThreads = interestedCount;
+            if (interestedCount == 0) {
+                LockEntry removed = (LockEntry) ((HashMap) this.primary).remove(safeKey);
+                if (!removed.equals(lockEntry)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
                 ((LockPool) this.secondary).releaseToPool(removed);
             }
@@ -797,7 +788,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      */
     public Object removeEldest() {
         LinkedNode entry = ((LinkedNode) this.primary).prev;
-        while (!entry.equals((LinkedNode) this.primary)) {
+        while (!entry.equals(this.primary)) {
             Object value = (entry.values != null && entry.values.size() > 0) ? entry.values.remove(entry.values.size() - 1) : null;
             if (value != null) {
                 return value;
@@ -816,7 +807,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
      * secondary stays set.
      */
     public synchronized Map snapshot() {
-        if ((((Map) this.secondary) == null)) {
+        if (this.secondary == null) {
             this.secondary = Collections.unmodifiableMap(new HashMap<>((HashMap) this.primary));
         }
         return (Map) this.secondary;
@@ -833,7 +824,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
                 boolean hasEntry = false;
                 LinkedNode entry = ((LinkedNode) this.primary).next;
-                while (!entry.equals((LinkedNode) this.primary)) {
+                while (!entry.equals(this.primary)) {
                     hasEntry = true;
                     sb.append('{').append(entry.key).append(':').append(entry.values != null ? entry.values.size() : 0).append("}, ");
                     entry = entry.next;
@@ -861,8 +852,8 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             DataOutputStream dataOutputStream = (DataOutputStream) this.secondary;
             dataOutputStream.writeBytes(eventMessage.schemeIdUri);
             dataOutputStream.writeByte(0);
-            String str = eventMessage.value;
-            dataOutputStream.writeBytes(str != null ? str : "");
+            String value = eventMessage.value;
+            dataOutputStream.writeBytes(value != null ? value : "");
             dataOutputStream.writeByte(0);
             dataOutputStream.writeLong(eventMessage.durationMs);
             dataOutputStream.writeLong(eventMessage.id);
