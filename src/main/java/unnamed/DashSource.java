@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.C;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -29,8 +31,8 @@ public final class DashSource {
     public PlaylistError playlistError;
     public boolean dynamic = true;
     public boolean prepared;
-    public long lastUpdate = -9223372036854775807L;
-    public long loadTime = -9223372036854775807L;
+    public long lastUpdate = C.TIME_UNSET;
+    public long loadTime = C.TIME_UNSET;
     public long lastLoad;
     public long lastLoadEnd;
     public int failures;

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.extractor.metadata.icy.IcyHeaders;
@@ -418,8 +419,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     int discontinuity = 1;
-                    // Long.MIN_VALUE + 1 is the sentinel passed when no start position applies.
-                    long discontinuityStartUs = -9223372036854775807L;
+                    // TIME_UNSET is passed when no start position applies.
+                    long discontinuityStartUs = C.TIME_UNSET;
                     if (player.pendingDiscontinuity) {
                         // A pending discontinuity is dropped when the period is unchanged and its
                         // start equals the current position.
@@ -447,7 +448,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } else {
-                        discontinuityStartUs = -9223372036854775807L;
+                        discontinuityStartUs = C.TIME_UNSET;
                         discontinuity = 0;
                     }
                     player.pendingDiscontinuity = false;
@@ -671,13 +672,13 @@ public final class DispatchRunnable implements Runnable {
                 // When ICY headers are present, seeking is disabled, but the duration still comes
                 // from seekInfo.
                 period.seekMap = headers == null ? seekInfo
-                        : new UnseekableInfo(-9223372036854775807L);
+                        : new UnseekableInfo(C.TIME_UNSET);
                 period.durationUs = seekInfo.getDurationUs();
                 boolean live = false;
                 // The period counts as live only when the stream length is unknown and the
-                // duration is the Long.MIN_VALUE + 1 sentinel.
+                // duration is unset.
                 if (!period.lengthKnown
-                        && seekInfo.getDurationUs() == -9223372036854775807L) {
+                        && seekInfo.getDurationUs() == C.TIME_UNSET) {
                     live = true;
                 }
                 period.live = live;

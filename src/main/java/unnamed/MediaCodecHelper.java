@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.animation.BounceInterpolator;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 import com.bumptech.glide.Glide;
@@ -123,8 +124,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
 
     @Override
     public TimeSource defaultTimeUs() {
-        // One above Long.MIN_VALUE, the same sentinel PlaybackOptions gives its time fields.
-        return new TimeValue(-9223372036854775807L);
+        return new TimeValue(C.TIME_UNSET);
     }
 
     public boolean isFlagSet(Object entry) {

@@ -694,10 +694,10 @@ public final class MultiTypeWrapper
           message = "Loaded out of sync manifest";
         } else {
           long lastUpdate = resource.lastUpdate;
-          // -9223372036854775807L is media3's C.TIME_UNSET, so the first load is always accepted.
+          // The last update starts unset, so the first load is always accepted.
           // After that, result.period is multiplied by 1000 to compare it in ms with lastUpdate,
           // and a manifest that is not newer counts as stale.
-          if (lastUpdate == -9223372036854775807L || result.period * 1000L > lastUpdate) {
+          if (lastUpdate == C.TIME_UNSET || result.period * 1000L > lastUpdate) {
             resource.failures = 0;
             break checkManifest;
           }
@@ -733,7 +733,7 @@ public final class MultiTypeWrapper
     PlaylistHolder current = resource.playlist;
     // Clock sync runs once per dynamic source, while loadTime is unset. Static manifests resolve
     // timing at once.
-    if (current.dynamic && resource.loadTime == -9223372036854775807L) {
+    if (current.dynamic && resource.loadTime == C.TIME_UNSET) {
       Location utcTiming = current.utcTiming;
       if (utcTiming != null) {
         String scheme = utcTiming.scheme;
@@ -769,7 +769,7 @@ public final class MultiTypeWrapper
             DataRequest dataSpec = parsedLoadable.dataSpec;
             timingEvent = new LoadEvent(timingTaskId, dataSpec, loadStartMs);
           }
-          resource.eventDispatcher.loadStarted(timingEvent, parsedLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+          resource.eventDispatcher.loadStarted(timingEvent, parsedLoadable.type, -1, null, 0, null, C.TIME_UNSET, C.TIME_UNSET);
         } else {
           try {
             // With a direct scheme the server time is inline, and the offset is that time minus
@@ -912,10 +912,10 @@ public final class MultiTypeWrapper
         && !DataSourceException.isCausedByPositionOutOfRange(error)) {
       retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
     } else {
-      retryDelayMs = -9223372036854775807L;
+      retryDelayMs = C.TIME_UNSET;
     }
     LoadErrorAction action;
-    if (retryDelayMs == -9223372036854775807L) {
+    if (retryDelayMs == C.TIME_UNSET) {
       action = Helper24.DONT_RETRY;
     } else {
       action = new LoadErrorAction(0, retryDelayMs, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 public final class PlaybackOptions {
     public long startTimeUs;
     public long endTimeUs;
@@ -8,11 +10,11 @@ public final class PlaybackOptions {
     public float maxSpeed;
 
     public PlaybackOptions() {
-        // Times start at Long.MIN_VALUE + 1 and speeds at -Float.MAX_VALUE, unlike the zeroed int
+        // Times start unset and speeds at -Float.MAX_VALUE, unlike the zeroed int
         // constructor.
-        startTimeUs = -9223372036854775807L;
-        endTimeUs = -9223372036854775807L;
-        positionUs = -9223372036854775807L;
+        startTimeUs = C.TIME_UNSET;
+        endTimeUs = C.TIME_UNSET;
+        positionUs = C.TIME_UNSET;
         minSpeed = -3.4028235E38f;
         maxSpeed = -3.4028235E38f;
     }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+
 import com.github.catvod.net.Doh;
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Cache;
@@ -82,9 +84,9 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
     public void updateDuration(TimeSpan timeRange) {
         long start = timeRange.startTime;
         long end = timeRange.endTime;
-        // The end time equals Long.MIN_VALUE plus one, which this branch treats as an unset end:
-        // the duration is still stored, but hasDuration is cleared and isUnset is set.
-        if (end == -9223372036854775807L) {
+        // With an unset end time the duration is still stored, but hasDuration is cleared and
+        // isUnset is set.
+        if (end == C.TIME_UNSET) {
             // With that end value, end minus start is a huge negative number, so the stored
             // duration carries no meaning here.
             long duration = TimeUtil.toSeconds(end - start);

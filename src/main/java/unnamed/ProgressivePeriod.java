@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.metadata.icy.IcyHeaders;
 
 /** The period of a progressive stream, prepared once its seek map is known. */
@@ -7,7 +8,7 @@ public final class ProgressivePeriod {
     public final ProgressiveSource listener;
     public IcyHeaders icyHeaders;
     public SeekInfo seekMap;
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = C.TIME_UNSET;
     public boolean lengthKnown;
     public boolean live;
     public int dataType = 1;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** The time range of a session, from a Range header or SDP range attribute ("npt=0-", "npt=10.5-20"). */
 public final class SessionTiming {
-    public static final SessionTiming DEFAULT = new SessionTiming(0, -9223372036854775807L);
+    public static final SessionTiming DEFAULT = new SessionTiming(0, C.TIME_UNSET);
     private static final Pattern RANGE = Pattern.compile("npt[:=]\\s?(now|[\\d.]+)\\s?-\\s?([\\d.]+)?");
     public final long startTimeMs;
-    /** Unset (Long.MIN_VALUE + 1) for a live session. */
+    /** Unset for a live session. */
     public final long stopTimeMs;
 
     public SessionTiming(long startTimeMs, long stopTimeMs) {
