@@ -4,5 +4,5 @@ package unnamed;
 public interface MenuPresenter {
     void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean getLanguage(MenuBuilder subMenu);
+    boolean onOpenSubMenu(MenuBuilder subMenu);
 }

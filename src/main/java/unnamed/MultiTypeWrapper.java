@@ -257,7 +257,7 @@ public final class MultiTypeWrapper
    * be a SubMenuBuilder, or the cast throws. The default branch always returns true.
    */
   @Override
-  public boolean getLanguage(MenuBuilder subMenu) {
+  public boolean onOpenSubMenu(MenuBuilder subMenu) {
     switch (this.type) {
       case 2:
         boolean result = false;
@@ -267,7 +267,7 @@ public final class MultiTypeWrapper
           menuPresenter.openSubMenuId = ((SubMenuBuilder) subMenu).getItem().getItemId();
           MenuPresenter presenter = menuPresenter.callback;
           if (presenter != null) {
-            result = presenter.getLanguage(subMenu);
+            result = presenter.onOpenSubMenu(subMenu);
           }
         }
         return result;

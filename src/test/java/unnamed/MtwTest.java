@@ -123,16 +123,16 @@ public class MtwTest {
         MultiTypeWrapper callback = new MultiTypeWrapper(presenter, 2);
         MenuBuilder root = new MenuBuilder();
         SubMenuBuilder sub = new SubMenuBuilder(root, new RoboMenuItem(5));
-        assertFalse(callback.getLanguage(sub));
+        assertFalse(callback.onOpenSubMenu(sub));
         assertEquals(5, presenter.openSubMenuId);
         MenuHost host = new MenuHost();
         host.windowCallback = Robolectric.buildActivity(Activity.class).get().getWindow();
         presenter.callback = w(host);
-        assertTrue(callback.getLanguage(sub));
+        assertTrue(callback.onOpenSubMenu(sub));
         callback.onCloseMenu(sub, false);
         assertTrue(root.closed);
         presenter.menu = sub;
-        assertFalse(callback.getLanguage(sub));
+        assertFalse(callback.onOpenSubMenu(sub));
     }
 
     @Test
