@@ -182,7 +182,7 @@ public final class MultiTypeWrapper
         }
         break;
       default:
-        ((MenuHost) this.target).openMenu(menu);
+        ((MenuHost) this.target).onPanelClosed(menu);
     }
   }
 
@@ -272,7 +272,7 @@ public final class MultiTypeWrapper
         }
         return result;
       default:
-        Window.Callback cb = ((MenuHost) this.target).windowCallback.getCallback();
+        Window.Callback cb = ((MenuHost) this.target).window.getCallback();
         if (cb != null) {
           // Feature 108 is the support action bar (appcompat's FEATURE_SUPPORT_ACTION_BAR).
           cb.onMenuOpened(108, subMenu);

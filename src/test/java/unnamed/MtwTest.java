@@ -126,7 +126,7 @@ public class MtwTest {
         assertFalse(callback.onOpenSubMenu(sub));
         assertEquals(5, presenter.openSubMenuId);
         MenuHost host = new MenuHost();
-        host.windowCallback = Robolectric.buildActivity(Activity.class).get().getWindow();
+        host.window = Robolectric.buildActivity(Activity.class).get().getWindow();
         presenter.callback = w(host);
         assertTrue(callback.onOpenSubMenu(sub));
         callback.onCloseMenu(sub, false);
