@@ -954,9 +954,9 @@ public final class MultiTypeWrapper
   }
 
   @Override
-  public void onSettingChanged(ContinuousLoader source) {
+  public void onContinueLoadingRequested(ContinuousLoader source) {
     ScopeHolder holder = (ScopeHolder) this.target;
-    holder.handler.onSettingChanged(holder);
+    holder.handler.onContinueLoadingRequested(holder);
   }
 
   /**

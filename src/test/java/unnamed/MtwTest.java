@@ -316,7 +316,7 @@ public class MtwTest {
                 heard.add(h);
             }
 
-            public void onSettingChanged(ContinuousLoader source) {
+            public void onContinueLoadingRequested(ContinuousLoader source) {
                 heard.add(source);
             }
         };
@@ -330,7 +330,7 @@ public class MtwTest {
         w(h).releaseSegments();
         assertEquals(5, h.output.size);
         assertSame(b.track.get(0), h.output.get(3));
-        w(h).onSettingChanged(a);
+        w(h).onContinueLoadingRequested(a);
         assertEquals(List.of(h, h), heard);
     }
 
