@@ -4,5 +4,5 @@ package unnamed;
 public interface ActionListener {
     String formatSettingValue(Object value);
 
-    void onPlayEnded(int position, Object value);
+    void onSettingChanged(int position, Object value);
 }

@@ -444,7 +444,7 @@ public final class MultiTypeWrapper
 
   /**
    * Tag 8 expects an Integer and the other tags a Boolean. The values 0 and 1 and all others line
-   * up with the modes that onPlayEnded stores. A null argument throws when unboxed.
+   * up with the modes that onSettingChanged stores. A null argument throws when unboxed.
    */
   @Override
   public String formatSettingValue(Object value) {
@@ -634,7 +634,7 @@ public final class MultiTypeWrapper
    * 1 and shows the field with its default text. Any other mode changes nothing.
    */
   @Override
-  public void onPlayEnded(int position, Object value) {
+  public void onSettingChanged(int position, Object value) {
     int mode = (Integer) value;
     PlayerHolder holder = (PlayerHolder) this.target;
     if (mode == 0) {

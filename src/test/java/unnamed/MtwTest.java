@@ -198,11 +198,11 @@ public class MtwTest {
         h.view = new View(app);
         h.text = new TextView(app);
         h.setting = new CacheTimeSetting(new TextView(app));
-        w(h).onPlayEnded(0, 2);
+        w(h).onSettingChanged(0, 2);
         assertEquals(1, (int) Cache.get("cache_time", 9));
         assertEquals("1天", h.text.getText().toString());
         assertEquals(VISIBLE, h.view.getVisibility());
-        w(h).onPlayEnded(0, 1);
+        w(h).onSettingChanged(0, 1);
         assertEquals(-1, (int) Cache.get("cache_time", 9));
         assertEquals("永不过期", ((CacheTimeSetting) h.setting).text.getText().toString());
         assertEquals(GONE, h.view.getVisibility());
