@@ -295,7 +295,7 @@ public final class MultiTypeWrapper
   public void onStoragePermissions(ArrayList permissions, boolean denied) {
     if (denied) {
       ToastUtil.showShort("获取存储权限失败,请在系统设置中开启");
-      PermissionGate.onResult(PermissionHelper.getContext(((SubtitleHolder) this.target).rootView.getContext()), permissions);
+      PermissionGate.onResult(PermissionHelper.findActivity(((SubtitleHolder) this.target).rootView.getContext()), permissions);
     } else {
       ToastUtil.showShort("获取存储权限失败");
     }

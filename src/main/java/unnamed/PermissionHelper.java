@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 
 /** Finds the activity behind a context, or null when there is none. */
 public final class PermissionHelper {
-    public static Activity getContext(Context context) {
+    public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
