@@ -594,7 +594,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
 
     @Override
     public boolean onPrepareOptionsMenu(ActionContext actionContext, Menu menu) {
-        ViewCleaner.clean(((MultiTypeWrapper) this.secondary).root);
+        ViewCleaner.clean(((MultiTypeWrapper) this.secondary).subDecor);
         return ((MenuHandler) this.primary).onPrepareOptionsMenu(actionContext, menu);
     }
 
@@ -611,33 +611,33 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     }
 
     /**
-     * The delegate is detached first. Then any pending release callback is removed, the previous
+     * The wrapped callback hears the end first. Then any pending popup show is removed, the previous
      * animation is dismissed before a new fade starts, and the finish callback gets the mode
      * before it is cleared.
      */
     @Override
-    public void detachPlayer(ActionContext actionContext) {
-        ((MenuHandler) this.primary).detachPlayer(actionContext);
+    public void onDestroyActionMode(ActionContext actionContext) {
+        ((MenuHandler) this.primary).onDestroyActionMode(actionContext);
         MultiTypeWrapper wrapper = (MultiTypeWrapper) this.secondary;
-        if (wrapper.popup != null) {
-            ((Window) wrapper.target).getDecorView().removeCallbacks(wrapper.release);
+        if (wrapper.actionModePopup != null) {
+            ((Window) wrapper.target).getDecorView().removeCallbacks(wrapper.showActionModePopup);
         }
-        if (wrapper.view != null) {
-            ViewAnimation previous = wrapper.current;
+        if (wrapper.actionModeView != null) {
+            ViewAnimation previous = wrapper.fadeAnim;
             if (previous != null) {
                 previous.dismiss();
             }
-            ViewAnimation fade = ViewRegistry.animate(wrapper.view);
+            ViewAnimation fade = ViewRegistry.animate(wrapper.actionModeView);
             fade.show(0f);
-            wrapper.current = fade;
+            wrapper.fadeAnim = fade;
             fade.start(new FadeListener(this, 2));
         }
-        ModeCallback callback = wrapper.player;
+        ModeCallback callback = wrapper.appCompatCallback;
         if (callback != null) {
             callback.onSupportActionModeFinished(wrapper.actionMode);
         }
         wrapper.actionMode = null;
-        ViewCleaner.clean(wrapper.root);
+        ViewCleaner.clean(wrapper.subDecor);
         wrapper.reset();
     }
 

@@ -15,9 +15,9 @@ public final class FadeListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         MultiTypeWrapper wrapper = (MultiTypeWrapper) config.secondary;
-        wrapper.view.setVisibility(View.GONE);
-        if (wrapper.popup != null) wrapper.popup.dismiss();
-        wrapper.view.animate().setListener(null);
-        wrapper.current = null;
+        wrapper.actionModeView.setVisibility(View.GONE);
+        if (wrapper.actionModePopup != null) wrapper.actionModePopup.dismiss();
+        wrapper.actionModeView.animate().setListener(null);
+        wrapper.fadeAnim = null;
     }
 }

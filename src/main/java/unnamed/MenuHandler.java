@@ -11,5 +11,5 @@ public interface MenuHandler {
 
     boolean onPrepareOptionsMenu(ActionContext actionContext, Menu menu);
 
-    void detachPlayer(ActionContext actionContext);
+    void onDestroyActionMode(ActionContext actionContext);
 }

@@ -79,12 +79,12 @@ public final class MultiTypeWrapper
   public final int type;
   public final Object target;
   /** The action mode's UI, read by ContextConfig's action-mode wrapper; target is then the Window. */
-  public android.view.ViewGroup root;
-  public android.widget.PopupWindow popup;
-  public Runnable release;
-  public View view;
-  public ViewAnimation current;
-  public ModeCallback player;
+  public android.view.ViewGroup subDecor;
+  public android.widget.PopupWindow actionModePopup;
+  public Runnable showActionModePopup;
+  public View actionModeView;
+  public ViewAnimation fadeAnim;
+  public ModeCallback appCompatCallback;
   public ActionContext actionMode;
 
   static {

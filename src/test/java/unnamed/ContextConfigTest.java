@@ -227,28 +227,28 @@ public class ContextConfigTest {
     public void actionModeCallbackWrapper() {
         Activity a = activity();
         MultiTypeWrapper wrapper = new MultiTypeWrapper(a.getWindow(), 0);
-        wrapper.root = new FrameLayout(a);
-        wrapper.view = new View(a);
+        wrapper.subDecor = new FrameLayout(a);
+        wrapper.actionModeView = new View(a);
         wrapper.actionMode = new ActionContext() {
         };
         ActionContext[] finished = {null};
-        wrapper.player = mode -> finished[0] = mode;
-        wrapper.current = new ViewAnimation(new View(a));
+        wrapper.appCompatCallback = mode -> finished[0] = mode;
+        wrapper.fadeAnim = new ViewAnimation(new View(a));
         boolean[] ran = {false};
-        wrapper.release = () -> ran[0] = true;
-        wrapper.popup = new PopupWindow(a);
-        a.getWindow().getDecorView().postDelayed(wrapper.release, 500);
+        wrapper.showActionModePopup = () -> ran[0] = true;
+        wrapper.actionModePopup = new PopupWindow(a);
+        a.getWindow().getDecorView().postDelayed(wrapper.showActionModePopup, 500);
         var cc = new ContextConfig(1, recorder(MenuHandler.class, true), wrapper);
         assertTrue(cc.onPrepareOptionsMenu(null, null));
         ActionContext mode = wrapper.actionMode;
-        cc.detachPlayer(mode);
-        assertEquals(Arrays.asList("onPrepareOptionsMenu", "detachPlayer"), calls);
+        cc.onDestroyActionMode(mode);
+        assertEquals(Arrays.asList("onPrepareOptionsMenu", "onDestroyActionMode"), calls);
         assertSame(mode, finished[0]);
         assertNull(wrapper.actionMode);
-        assertSame(ViewRegistry.cache.get(wrapper.view), wrapper.current);
+        assertSame(ViewRegistry.cache.get(wrapper.actionModeView), wrapper.fadeAnim);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(View.GONE, wrapper.view.getVisibility());
-        assertNull(wrapper.current);
+        assertEquals(View.GONE, wrapper.actionModeView.getVisibility());
+        assertNull(wrapper.fadeAnim);
         assertFalse(ran[0]);
     }
 
