@@ -13,7 +13,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-/** A DASH stream's state: its manifest, the URI it is loaded from (state), and the server clock's offset (loadTime). */
+/** A DASH stream's state: its manifest, the URI it is loaded from (manifestUri), and the server clock's offset (elapsedRealtimeOffsetMs). */
 public final class DashSource {
     /** The SNTP server asked for the time by the "urn:mpeg:dash:utc:ntp" schemes. */
     public static String ntpHost = "time.android.com";
@@ -26,13 +26,13 @@ public final class DashSource {
     public final DataSourceFactory factory;
     /** Loads the manifest again. */
     public final Runnable refreshRunnable;
-    public Uri state;
+    public Uri manifestUri;
     public PlaylistHolder playlist;
     public PlaylistError playlistError;
     public boolean dynamic = true;
     public boolean prepared;
     public long lastUpdate = C.TIME_UNSET;
-    public long loadTime = C.TIME_UNSET;
+    public long elapsedRealtimeOffsetMs = C.TIME_UNSET;
     public long lastLoad;
     public long lastLoadEnd;
     public int failures;
@@ -40,7 +40,7 @@ public final class DashSource {
 
     public DashSource(DataSourceFactory factory, Uri uri, Runnable refreshRunnable) {
         this.factory = factory;
-        this.state = uri;
+        this.manifestUri = uri;
         this.refreshRunnable = refreshRunnable;
     }
 
@@ -61,7 +61,7 @@ public final class DashSource {
     /**
      * Asks the SNTP server for the time on a thread of its own: one 48-byte request over UDP. With t0/t3 the device
      * clock at sending/receiving and t1/t2 the server's at receiving/sending, the server is ((t1 - t0) + (t2 - t3)) / 2
-     * ahead of the device; the server time at t3 less the elapsed time then is loadTime. A failure is reported.
+     * ahead of the device; the server time at t3 less the elapsed time then is elapsedRealtimeOffsetMs. A failure is reported.
      */
     public void syncNtp() {
         new Thread(() -> {
@@ -76,7 +76,7 @@ public final class DashSource {
                 long elapsed = SystemClock.elapsedRealtime();
                 long offset = ((ntpTime(buffer, 32) - t0) + (ntpTime(buffer, 40) - t3)) / 2;
                 handler.post(() -> {
-                    loadTime = t3 + offset - elapsed;
+                    elapsedRealtimeOffsetMs = t3 + offset - elapsed;
                     onTimingResolved(true);
                 });
             } catch (IOException e) {
@@ -96,7 +96,7 @@ public final class DashSource {
         return (seconds - 2208988800L) * 1000 + fraction * 1000 / 0x100000000L;
     }
 
-    public void onBufferUpdate(ParsingLoadTask task, long elapsedRealtimeMs, long loadDurationMs) {
+    public void onLoadCanceled(ParsingLoadTask task, long elapsedRealtimeMs, long loadDurationMs) {
         eventDispatcher.loadCanceled(new LoadEvent(loadDurationMs, task.dataSource.lastResponseHeaders), task.type);
     }
 }

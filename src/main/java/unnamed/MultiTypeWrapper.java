@@ -237,7 +237,7 @@ public final class MultiTypeWrapper
   @Override
   public void onLoadCanceled(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
     ParsingLoadTask loadable = (ParsingLoadTask) task;
-    ((DashSource) this.target).onBufferUpdate(loadable, elapsedRealtimeMs, loadDurationMs);
+    ((DashSource) this.target).onLoadCanceled(loadable, elapsedRealtimeMs, loadDurationMs);
   }
 
   @Override
@@ -723,17 +723,17 @@ public final class MultiTypeWrapper
     resource.lastLoadEnd = elapsedRealtimeMs;
     resource.firstPeriodId += periodIndex;
     synchronized (resource.lock) {
-      // The URI moves only when this load used the same Uri instance still held in state. A
+      // The URI moves only when this load used the same Uri instance still held in manifestUri. A
       // location set by another thread in the meantime is kept.
-      if (loadable.dataSpec.uri == resource.state) {
+      if (loadable.dataSpec.uri == resource.manifestUri) {
         Uri newLocation = resource.playlist.location;
-        resource.state = newLocation == null ? loadable.dataSource.lastOpenedUri : newLocation;
+        resource.manifestUri = newLocation == null ? loadable.dataSource.lastOpenedUri : newLocation;
       }
     }
     PlaylistHolder current = resource.playlist;
-    // Clock sync runs once per dynamic source, while loadTime is unset. Static manifests resolve
+    // Clock sync runs once per dynamic source, while elapsedRealtimeOffsetMs is unset. Static manifests resolve
     // timing at once.
-    if (current.dynamic && resource.loadTime == C.TIME_UNSET) {
+    if (current.dynamic && resource.elapsedRealtimeOffsetMs == C.TIME_UNSET) {
       Location utcTiming = current.utcTiming;
       if (utcTiming != null) {
         String scheme = utcTiming.scheme;
@@ -774,7 +774,7 @@ public final class MultiTypeWrapper
           try {
             // With a direct scheme the server time is inline, and the offset is that time minus
             // the moment this load ended.
-            resource.loadTime = Util.parseXsDateTime(utcTiming.value) - resource.lastLoadEnd;
+            resource.elapsedRealtimeOffsetMs = Util.parseXsDateTime(utcTiming.value) - resource.lastLoadEnd;
             resource.onTimingResolved(true);
           } catch (ParserException e) {
             resource.handleError(e);

@@ -12,7 +12,7 @@ public final class TimingCallback implements Loader {
 
     @Override
     public void onLoadCompleted(LoadTask task, long elapsedRealtimeMs, long loadDurationMs) {
-        source.loadTime = (Long) ((ParsingLoadTask) task).result - elapsedRealtimeMs;
+        source.elapsedRealtimeOffsetMs = (Long) ((ParsingLoadTask) task).result - elapsedRealtimeMs;
         source.onTimingResolved(true);
     }
 
@@ -24,6 +24,6 @@ public final class TimingCallback implements Loader {
 
     @Override
     public void onLoadCanceled(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
-        source.onBufferUpdate((ParsingLoadTask) task, elapsedRealtimeMs, loadDurationMs);
+        source.onLoadCanceled((ParsingLoadTask) task, elapsedRealtimeMs, loadDurationMs);
     }
 }

@@ -233,7 +233,7 @@ public class MtwTest {
     }
 
     ParsingLoadTask load(PlaylistHolder playlist) {
-        ParsingLoadTask task = new ParsingLoadTask(source.factory, source.state, 4, null);
+        ParsingLoadTask task = new ParsingLoadTask(source.factory, source.manifestUri, 4, null);
         task.result = playlist;
         return task;
     }
@@ -263,8 +263,8 @@ public class MtwTest {
     public void dashTimingSchemes() throws Exception {
         PlaylistHolder direct = live("direct:2014", "1970-01-01T00:00:10Z");
         w(source).onLoadCompleted(load(direct), 1000, 10);
-        assertEquals(9000, source.loadTime);
-        source.loadTime = -9223372036854775807L;
+        assertEquals(9000, source.elapsedRealtimeOffsetMs);
+        source.elapsedRealtimeOffsetMs = -9223372036854775807L;
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse().setBody("1970-01-01T00:01:00Z"));
             source.prepared = false;
@@ -273,12 +273,12 @@ public class MtwTest {
                 Thread.sleep(20);
                 idle();
             }
-            assertTrue(source.loadTime > 0 && source.loadTime <= 60000);
+            assertTrue(source.elapsedRealtimeOffsetMs > 0 && source.elapsedRealtimeOffsetMs <= 60000);
         }
         try (DatagramSocket server = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
             DashSource.ntpHost = "127.0.0.1";
             DashSource.ntpPort = server.getLocalPort();
-            source.loadTime = -9223372036854775807L;
+            source.elapsedRealtimeOffsetMs = -9223372036854775807L;
             source.prepared = false;
             w(source).onLoadCompleted(load(live("ntp:2014", "")), 1000, 10);
             DatagramPacket request = new DatagramPacket(new byte[48], 48);
@@ -292,7 +292,7 @@ public class MtwTest {
                 Thread.sleep(20);
                 idle();
             }
-            assertEquals(System.currentTimeMillis() + 3600000 - SystemClock.elapsedRealtime(), source.loadTime, 2000);
+            assertEquals(System.currentTimeMillis() + 3600000 - SystemClock.elapsedRealtime(), source.elapsedRealtimeOffsetMs, 2000);
         }
     }
 
