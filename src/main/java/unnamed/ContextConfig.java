@@ -684,17 +684,17 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     }
 
     /**
-     * Without a period id, the pair carries a null child. With one that matches no listed type,
+     * Without a period id, the pair carries a null child. With one that matches no active period,
      * null is returned, and the callers drop the event. The window index is shifted by the
-     * holder's type.
+     * holder's firstWindowIndexInChild.
      */
     public Pair resolveTrack(int windowIndex, LoadInfo mediaPeriodId) {
         TrackHolder holder = (TrackHolder) this.primary;
         LoadInfo child = null;
         if (mediaPeriodId != null) {
-            for (int i = 0; i < holder.list.size(); i++) {
-                if (holder.list.get(i).type == mediaPeriodId.type) {
-                    child = mediaPeriodId.create(Pair.create(holder.value, mediaPeriodId.name));
+            for (int i = 0; i < holder.activeMediaPeriodIds.size(); i++) {
+                if (holder.activeMediaPeriodIds.get(i).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
+                    child = mediaPeriodId.copyWithPeriodUid(Pair.create(holder.uid, mediaPeriodId.periodUid));
                     break;
                 }
             }
@@ -702,7 +702,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
                 return null;
             }
         }
-        return Pair.create(windowIndex + holder.type, child);
+        return Pair.create(windowIndex + holder.firstWindowIndexInChild, child);
     }
 
     /**

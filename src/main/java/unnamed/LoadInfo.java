@@ -1,17 +1,17 @@
 package unnamed;
 
-/** The id of a media period: its window sequence (type) and period uid (name). */
+/** The id of a media period: its window sequence number and period uid. */
 public final class LoadInfo {
-    public final int type;
-    public final Object name;
+    public final int windowSequenceNumber;
+    public final Object periodUid;
 
-    public LoadInfo(int type, Object name) {
-        this.type = type;
-        this.name = name;
+    public LoadInfo(int windowSequenceNumber, Object periodUid) {
+        this.windowSequenceNumber = windowSequenceNumber;
+        this.periodUid = periodUid;
     }
 
     /** The same period under another uid. */
-    public LoadInfo create(Object name) {
-        return new LoadInfo(type, name);
+    public LoadInfo copyWithPeriodUid(Object periodUid) {
+        return new LoadInfo(windowSequenceNumber, periodUid);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A child media source: its uid (value), window offset (type) and period ids (list). */
+/** A child media source: its uid, the index of its first window in the whole timeline, and its active period ids. */
 public final class TrackHolder {
-    public final List<LoadInfo> list = new ArrayList<>();
-    public Object value;
-    public int type;
+    public final List<LoadInfo> activeMediaPeriodIds = new ArrayList<>();
+    public Object uid;
+    public int firstWindowIndexInChild;
 }

@@ -176,9 +176,9 @@ public class ContextConfigTest {
     @Test
     public void forwardChildSourceEvents() throws Exception {
         TrackHolder holder = new TrackHolder();
-        holder.type = 3;
-        holder.value = "U";
-        holder.list.add(new LoadInfo(7, "n"));
+        holder.firstWindowIndexInChild = 3;
+        holder.uid = "U";
+        holder.activeMediaPeriodIds.add(new LoadInfo(7, "n"));
         SourceList list = new SourceList();
         list.scheduler = new HandlerPoster(new Handler(Looper.getMainLooper()));
         list.listener = recorder(Connector.class, null);
@@ -194,7 +194,7 @@ public class ContextConfigTest {
             assertEquals(m.getName(), calls.get(calls.size() - 1));
             Object[] got = args.get(args.size() - 1);
             assertEquals(5, got[0]);
-            assertEquals(Pair.create("U", "N"), ((LoadInfo) got[1]).name);
+            assertEquals(Pair.create("U", "N"), ((LoadInfo) got[1]).periodUid);
             assertEquals(Arrays.asList(a).subList(2, a.length), Arrays.asList(got).subList(2, got.length));
         }
         int before = calls.size();
