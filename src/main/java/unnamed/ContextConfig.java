@@ -547,13 +547,13 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     }
 
     @Override
-    public boolean onCreateOptionsMenu(ActionContext actionContext, Menu menu) {
-        return ((MenuHandler) this.primary).onCreateOptionsMenu(actionContext, menu);
+    public boolean onCreateActionMode(ActionContext actionContext, Menu menu) {
+        return ((MenuHandler) this.primary).onCreateActionMode(actionContext, menu);
     }
 
     @Override
-    public boolean onOptionsItemSelected(ActionContext actionContext, MenuItem menuItem) {
-        return ((MenuHandler) this.primary).onOptionsItemSelected(actionContext, menuItem);
+    public boolean onActionItemClicked(ActionContext actionContext, MenuItem menuItem) {
+        return ((MenuHandler) this.primary).onActionItemClicked(actionContext, menuItem);
     }
 
     /**
@@ -593,9 +593,9 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     }
 
     @Override
-    public boolean onPrepareOptionsMenu(ActionContext actionContext, Menu menu) {
+    public boolean onPrepareActionMode(ActionContext actionContext, Menu menu) {
         ViewCleaner.clean(((MultiTypeWrapper) this.secondary).subDecor);
-        return ((MenuHandler) this.primary).onPrepareOptionsMenu(actionContext, menu);
+        return ((MenuHandler) this.primary).onPrepareActionMode(actionContext, menu);
     }
 
     /**

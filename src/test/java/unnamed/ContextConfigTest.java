@@ -239,10 +239,10 @@ public class ContextConfigTest {
         wrapper.actionModePopup = new PopupWindow(a);
         a.getWindow().getDecorView().postDelayed(wrapper.showActionModePopup, 500);
         var cc = new ContextConfig(1, recorder(MenuHandler.class, true), wrapper);
-        assertTrue(cc.onPrepareOptionsMenu(null, null));
+        assertTrue(cc.onPrepareActionMode(null, null));
         ActionContext mode = wrapper.actionMode;
         cc.onDestroyActionMode(mode);
-        assertEquals(Arrays.asList("onPrepareOptionsMenu", "onDestroyActionMode"), calls);
+        assertEquals(Arrays.asList("onPrepareActionMode", "onDestroyActionMode"), calls);
         assertSame(mode, finished[0]);
         assertNull(wrapper.actionMode);
         assertSame(ViewRegistry.cache.get(wrapper.actionModeView), wrapper.fadeAnim);
