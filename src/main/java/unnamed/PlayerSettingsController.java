@@ -371,7 +371,7 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
     }
 
     @Override
-    public void startActivityForResult2(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         ((Fragment) target).startActivityForResult(intent, requestCode);
     }
 

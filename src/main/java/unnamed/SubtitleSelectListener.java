@@ -2,5 +2,5 @@ package unnamed;
 
 /** Starts an activity that picks a subtitle and returns it. */
 public interface SubtitleSelectListener {
-    void startActivityForResult2(android.content.Intent intent, int requestCode);
+    void startActivityForResult(android.content.Intent intent, int requestCode);
 }

@@ -198,7 +198,7 @@ public class PlayerSettingsControllerTest {
     @Test
     public void startForResultAndPlayerCallback() {
         var fragment = attach(new Fragment());
-        psc(fragment, 0).startActivityForResult2(new Intent(), 42);
+        psc(fragment, 0).startActivityForResult(new Intent(), 42);
         assertEquals(42, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         var holder = new PlayerHolder();
         List<PlaybackState> got = new ArrayList<>();
