@@ -286,7 +286,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         ((SubtitleSession) this.secondary).setDelay(delay);
         final SubtitleSlot subtitleView = ((SubtitleSession) this.secondary).view;
         if (subtitleView != null) {
-            SubtitleSession engine = ((SimpleSubtitleView) subtitleView).kind;
+            SubtitleSession engine = ((SimpleSubtitleView) subtitleView).engine;
             Log.d("SubtitleEngine", "start: ");
             if (engine.mediaPlayer == null) {
                 Log.w("SubtitleEngine", "MediaPlayer is not bind, You must bind MediaPlayer to "

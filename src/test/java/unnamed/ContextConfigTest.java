@@ -110,7 +110,7 @@ public class ContextConfigTest {
         Cache.put("subtitle_time_delay", 300);
         SubtitleSession session = new SubtitleSession(), engine = new SubtitleSession();
         SimpleSubtitleView view = new SimpleSubtitleView(activity());
-        view.kind = engine;
+        view.engine = engine;
         engine.mediaPlayer = new Object();
         engine.handler = new Handler(Looper.getMainLooper());
         session.view = view;

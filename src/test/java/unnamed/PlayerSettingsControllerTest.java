@@ -174,7 +174,7 @@ public class PlayerSettingsControllerTest {
         c.setSubtitleTextColor(Color.RED);
         c.setSubtitleTextSize(20);
         c.setSubtitleDelay(500);
-        assertEquals(List.of(Color.RED, Color.WHITE, 500L), List.of(view.getCurrentTextColor(), view.getShadowColor(), view.kind.delay));
+        assertEquals(List.of(Color.RED, Color.WHITE, 500L), List.of(view.getCurrentTextColor(), view.getShadowColor(), view.engine.delay));
         assertEquals(20f * activity.getResources().getDisplayMetrics().scaledDensity, view.getTextSize(), 0.01f);
     }
 

@@ -18,18 +18,18 @@ import unnamed.SubtitleSession;
 import unnamed.SubtitleSlot;
 import unnamed.TimedText;
 
-/** The text view that shows subtitle captions; kind is its engine. */
+/** The text view that shows subtitle captions; engine is its subtitle session. */
 public class SimpleSubtitleView extends TextView implements SubtitleSlot {
-    public SubtitleSession kind;
+    public SubtitleSession engine;
 
     public SimpleSubtitleView(Context context) {
         super(context);
-        kind = new SubtitleSession();
-        kind.view = this;
+        engine = new SubtitleSession();
+        engine.view = this;
     }
 
     public void setSubtitleDelay(int time) {
-        kind.setDelay(time);
+        engine.setDelay(time);
     }
 
     /** Reads a local file or an http(s) address off the main thread and loads it. */
@@ -51,6 +51,6 @@ public class SimpleSubtitleView extends TextView implements SubtitleSlot {
         result.kind = name;
         result.primary = text;
         result.secondary = TimedText.parseSrt(text);
-        App.post(() -> new ContextConfig(1, source, kind).onSubtitleLoaded(result));
+        App.post(() -> new ContextConfig(1, source, engine).onSubtitleLoaded(result));
     }
 }
