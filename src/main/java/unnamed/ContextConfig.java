@@ -270,17 +270,17 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             Log.d("SubtitleEngine", "onSuccess: subtitleLoadSuccessResult is null.");
             return;
         }
-        final TimedText timedTextObject = (TimedText) subtitleLoadSuccessResult.secondary;
+        final TimedText timedTextObject = (TimedText) subtitleLoadSuccessResult.timedText;
         if (timedTextObject == null) {
             Log.d("SubtitleEngine", "onSuccess: timedTextObject is null.");
             return;
         }
-        final TreeMap captionMap = (TreeMap) timedTextObject.primary;
+        final TreeMap captionMap = (TreeMap) timedTextObject.captions;
         if (captionMap == null) {
             Log.d("SubtitleEngine", "onSuccess: captions is null.");
             return;
         }
-        ((SubtitleSession) this.secondary).primary = new ArrayList<>(captionMap.values());
+        ((SubtitleSession) this.secondary).captions = new ArrayList<>(captionMap.values());
 
         int delay = Cache.get("subtitle_time_delay", 0);
         ((SubtitleSession) this.secondary).setDelay(delay);
@@ -307,7 +307,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         }
         String path;
         final String key;
-        // A remote subtitle is written to the subtitle directory under the result's kind as file
+        // A remote subtitle is written to the subtitle directory under the result's file
         // name. If that write fails or no track is set, no path is cached.
         if (((String) subtitleLoadSuccessResult.source).startsWith("http://") || ((String) subtitleLoadSuccessResult.source).startsWith("https://")) {
             String zimu = Path.zimu().getAbsolutePath();
@@ -315,8 +315,8 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             if (!fileDir.exists()) {
                 fileDir.mkdirs();
             }
-            path = PathBuilder.create(zimu).append((String) subtitleLoadSuccessResult.kind).toString();
-            if (!Io.write(new File(path), ((String) subtitleLoadSuccessResult.primary).getBytes())) {
+            path = PathBuilder.create(zimu).append((String) subtitleLoadSuccessResult.fileName).toString();
+            if (!Io.write(new File(path), ((String) subtitleLoadSuccessResult.text).getBytes())) {
                 return;
             }
             String track = SubtitleSession.track;

@@ -1,9 +1,9 @@
 package unnamed;
 
-/** A loaded subtitle: its source path or URL, file name (kind), text (primary) and parsed TimedText (secondary). */
+/** A loaded subtitle: its source path or URL, file name, text and parsed TimedText. */
 public final class SubtitleResult {
     public Object source;
-    public Object kind;
-    public Object primary;
-    public Object secondary;
+    public Object fileName;
+    public Object text;
+    public Object timedText;
 }

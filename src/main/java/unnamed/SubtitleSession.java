@@ -8,7 +8,7 @@ import java.util.List;
 public final class SubtitleSession implements SubtitleEngine {
     /** The track whose subtitle path is cached. */
     public static String track;
-    public List primary;
+    public List captions;
     public long delay;
     public SubtitleSlot view;
     public Object mediaPlayer;

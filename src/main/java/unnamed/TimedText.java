@@ -9,7 +9,7 @@ public final class TimedText {
     /** A cue's timing line, then its text lines up to a blank line. */
     private static final Pattern SRT_CUE = Pattern.compile(
             "(\\d+):(\\d\\d):(\\d\\d),(\\d{3}) --> (\\d+):(\\d\\d):(\\d\\d),(\\d{3}).*\\n((?:.*\\S.*(?:\\n|$))*)");
-    public TreeMap primary;
+    public TreeMap captions;
 
     /** One caption: its start and end in milliseconds and its text. */
     public static final class Caption {
@@ -18,7 +18,7 @@ public final class TimedText {
         public String content;
     }
 
-    /** Parses SRT cues; a text that holds none keeps primary null. */
+    /** Parses SRT cues; a text that holds none keeps captions null. */
     public static TimedText parseSrt(String srt) {
         TimedText timedText = new TimedText();
         TreeMap<Integer, Caption> captions = new TreeMap<>();
@@ -31,7 +31,7 @@ public final class TimedText {
             captions.put(caption.start, caption);
         }
         if (!captions.isEmpty()) {
-            timedText.primary = captions;
+            timedText.captions = captions;
         }
         return timedText;
     }

@@ -158,8 +158,8 @@ public class SmallFilesTest {
         java.io.File file = new java.io.File(app.getFilesDir(), "a.srt");
         com.github.catvod.utils.Io.write(file, "1\r\n00:00:01,000 --> 00:00:02,500\r\nhi\r\n\r\n2\n00:01:03,000 --> 00:01:04,000\nyo\nthere\n");
         new SubtitlePathListener(new SubtitleOwner(view)).onChoosePath(file.getPath(), null);
-        await(() -> view.engine.primary != null);
-        List<TimedText.Caption> got = view.engine.primary;
+        await(() -> view.engine.captions != null);
+        List<TimedText.Caption> got = view.engine.captions;
         assertEquals(List.of(1000, 2500, "hi", 63000, "yo\nthere"), List.of(got.get(0).start, got.get(0).end, got.get(0).content, got.get(1).start, got.get(1).content));
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(SRT + "web"));
@@ -252,7 +252,7 @@ public class SmallFilesTest {
     static final String SRT = "1\n00:00:01,000 --> 00:00:02,000\n";
 
     static String caption(SimpleSubtitleView view) {
-        List<TimedText.Caption> got = view.engine.primary;
+        List<TimedText.Caption> got = view.engine.captions;
         return got == null ? "" : got.get(0).content;
     }
 

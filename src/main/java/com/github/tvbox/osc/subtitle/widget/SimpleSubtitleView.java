@@ -48,9 +48,9 @@ public class SimpleSubtitleView extends TextView implements SubtitleSlot {
     public void load(String source, String name, String text) {
         SubtitleResult result = new SubtitleResult();
         result.source = source;
-        result.kind = name;
-        result.primary = text;
-        result.secondary = TimedText.parseSrt(text);
+        result.fileName = name;
+        result.text = text;
+        result.timedText = TimedText.parseSrt(text);
         App.post(() -> new ContextConfig(1, source, engine).onSubtitleLoaded(result));
     }
 }
