@@ -672,7 +672,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         List<TempFile> files = (ArrayList<TempFile>) this.secondary;
         for (TempFile file : files) {
             try {
-                LogUtils.clear(file.name);
+                LogUtils.clear(file.stream);
                 if (!file.file.delete()) {
                     throw new Exception("could not delete temporary file: " + file.file.getAbsolutePath());
                 }

@@ -4,9 +4,9 @@ import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 
 /** A player part that shows subtitles in its subtitle view. */
 public class SubtitleOwner {
-    public final SimpleSubtitleView holder;
+    public final SimpleSubtitleView subtitleView;
 
-    public SubtitleOwner(SimpleSubtitleView holder) {
-        this.holder = holder;
+    public SubtitleOwner(SimpleSubtitleView subtitleView) {
+        this.subtitleView = subtitleView;
     }
 }

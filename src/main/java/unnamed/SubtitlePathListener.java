@@ -14,6 +14,6 @@ public final class SubtitlePathListener implements ChooserDialog.Result {
     @Override
     public final void onChoosePath(String path, File pathFile) {
         Logger.log("Local Subtitle Path: " + path);
-        owner.holder.setPath(path);
+        owner.subtitleView.setPath(path);
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import java.io.Closeable;
 import java.io.File;
 
-/** A temporary file and the stream (name) open on it. */
+/** A temporary file and the stream open on it. */
 public final class TempFile {
-    public final Closeable name;
+    public final Closeable stream;
     public final File file;
 
-    public TempFile(Closeable name, File file) {
-        this.name = name;
+    public TempFile(Closeable stream, File file) {
+        this.stream = stream;
         this.file = file;
     }
 }
