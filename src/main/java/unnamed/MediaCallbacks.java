@@ -4,5 +4,5 @@ package unnamed;
 public interface MediaCallbacks {
     void setDataSource(android.media.MediaMetadataRetriever retriever, Object source);
 
-    void dispatchSelection(android.media.MediaExtractor mediaExtractor, Object source) throws java.io.IOException;
+    void setExtractorDataSource(android.media.MediaExtractor mediaExtractor, Object source) throws java.io.IOException;
 }

@@ -268,7 +268,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public void dispatchSelection(MediaExtractor mediaExtractor, Object source) throws IOException {
+    public void setExtractorDataSource(MediaExtractor mediaExtractor, Object source) throws IOException {
         AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) source;
         // Same rule as setDataSource: source must be an AssetFileDescriptor.
         mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());

@@ -74,7 +74,7 @@ public class MediaCodecHelperTest {
         helper.setDataSource(retriever, afd);
         assertEquals("t", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
         var extractor = new MediaExtractor();
-        helper.dispatchSelection(extractor, afd);
+        helper.setExtractorDataSource(extractor, afd);
         assertEquals(1, extractor.getTrackCount());
     }
 
