@@ -576,7 +576,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         switch (kind) {
             case 3: {
                 boolean settingValue = (boolean) value;
-                ((SettingsFragment) ((FragmentHolder) ((PlaceHolder) this.secondary).holder).primary).primary.hint.setText(settingValue ? "开启" : "关闭");
+                ((SettingsFragment) ((FragmentHolder) ((PlaceHolder) this.secondary).holder).settingsFragment).primary.hint.setText(settingValue ? "开启" : "关闭");
                 Cache.put("auto_preload", (boolean) value);
                 ((View) this.primary).setVisibility(settingValue ? View.VISIBLE : View.GONE);
                 break;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Keeps the settings screen (primary). */
+/** Keeps the settings screen. */
 public final class FragmentHolder {
-    public Object primary;
+    public Object settingsFragment;
 }

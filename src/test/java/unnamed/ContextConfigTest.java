@@ -282,14 +282,14 @@ public class ContextConfigTest {
     public void autoPreloadSetting() {
         Activity a = activity();
         FragmentHolder fragment = new FragmentHolder();
-        fragment.primary = settings(a);
+        fragment.settingsFragment = settings(a);
         PlaceHolder row = new PlaceHolder();
         row.holder = fragment;
         View view = new View(a);
         var cc = new ContextConfig(3, view, row);
         assertEquals("开启", cc.formatValue(true));
         cc.onSettingChanged(0, false);
-        assertEquals("关闭", ((SettingsFragment) fragment.primary).hint.getText().toString());
+        assertEquals("关闭", ((SettingsFragment) fragment.settingsFragment).hint.getText().toString());
         assertFalse(Cache.get("auto_preload", true));
         assertEquals(View.GONE, view.getVisibility());
     }
