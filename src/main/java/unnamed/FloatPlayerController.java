@@ -854,7 +854,7 @@ public class FloatPlayerController implements ExitDialogListener,
             case 4: {
                 Boolean enabled = (Boolean) value;
                 SettingItemWrapper item = ((SettingRow) secondary).item;
-                ((SettingsFragment) item.target).binding.statusView.setText(enabled ? "开启" : "关闭");
+                ((SettingsFragment) item.fragment).binding.statusView.setText(enabled ? "开启" : "关闭");
                 Cache.put("auto_change_source", enabled);
                 ((View) primary).setVisibility(enabled ? View.VISIBLE : View.GONE);
                 return;

@@ -2,9 +2,9 @@ package unnamed;
 
 /** A settings item and the fragment that shows it. */
 public class SettingItemWrapper {
-    public final SettingsFragment target;
+    public final SettingsFragment fragment;
 
-    public SettingItemWrapper(SettingsFragment target) {
-        this.target = target;
+    public SettingItemWrapper(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 }
