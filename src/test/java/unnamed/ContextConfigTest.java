@@ -110,21 +110,21 @@ public class ContextConfigTest {
         Cache.put("subtitle_time_delay", 300);
         SubtitleSession session = new SubtitleSession(), engine = new SubtitleSession();
         SimpleSubtitleView view = new SimpleSubtitleView(activity());
-        view.kind = engine;
+        view.engine = engine;
         engine.mediaPlayer = new Object();
         engine.handler = new Handler(Looper.getMainLooper());
         session.view = view;
         SubtitleSession.track = "t";
         TimedText text = new TimedText();
-        text.primary = new TreeMap<>(Map.of(2, "c2", 1, "c1"));
+        text.captions = new TreeMap<>(Map.of(2, "c2", 1, "c1"));
         SubtitleResult result = new SubtitleResult();
         result.source = "https://h/s.srt";
-        result.kind = "s.srt";
-        result.primary = "1\nhi";
-        result.secondary = text;
+        result.fileName = "s.srt";
+        result.text = "1\nhi";
+        result.timedText = text;
         var cc = new ContextConfig(1, "/local.srt", session);
         cc.onSubtitleLoaded(result);
-        assertEquals(Arrays.asList("c1", "c2"), session.primary);
+        assertEquals(Arrays.asList("c1", "c2"), session.captions);
         assertEquals(300, session.delay);
         assertTrue(engine.handler.hasMessages(2184));
         File file = new File(Path.zimu(), "s.srt");
@@ -282,14 +282,14 @@ public class ContextConfigTest {
     public void autoPreloadSetting() {
         Activity a = activity();
         FragmentHolder fragment = new FragmentHolder();
-        fragment.primary = settings(a);
+        fragment.settingsFragment = settings(a);
         PlaceHolder row = new PlaceHolder();
         row.holder = fragment;
         View view = new View(a);
         var cc = new ContextConfig(3, view, row);
         assertEquals("开启", cc.formatValue(true));
         cc.onSettingChanged(0, false);
-        assertEquals("关闭", ((SettingsFragment) fragment.primary).hint.getText().toString());
+        assertEquals("关闭", ((SettingsFragment) fragment.settingsFragment).hint.getText().toString());
         assertFalse(Cache.get("auto_preload", true));
         assertEquals(View.GONE, view.getVisibility());
     }

@@ -174,7 +174,7 @@ public class PlayerSettingsControllerTest {
         c.setSubtitleTextColor(Color.RED);
         c.setSubtitleTextSize(20);
         c.setSubtitleDelay(500);
-        assertEquals(List.of(Color.RED, Color.WHITE, 500L), List.of(view.getCurrentTextColor(), view.getShadowColor(), view.kind.delay));
+        assertEquals(List.of(Color.RED, Color.WHITE, 500L), List.of(view.getCurrentTextColor(), view.getShadowColor(), view.engine.delay));
         assertEquals(20f * activity.getResources().getDisplayMetrics().scaledDensity, view.getTextSize(), 0.01f);
     }
 
@@ -198,7 +198,7 @@ public class PlayerSettingsControllerTest {
     @Test
     public void startForResultAndPlayerCallback() {
         var fragment = attach(new Fragment());
-        psc(fragment, 0).startActivityForResult2(new Intent(), 42);
+        psc(fragment, 0).startActivityForResult(new Intent(), 42);
         assertEquals(42, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         var holder = new PlayerHolder();
         List<PlaybackState> got = new ArrayList<>();
