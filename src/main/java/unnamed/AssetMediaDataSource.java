@@ -159,26 +159,26 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         WindowInsets applied = InsetsHelper.getException(view, insets);
         // Consumed insets are returned unchanged and no child is visited.
-        if (applied.impl.getResult()) {
+        if (applied.impl.isConsumed()) {
             return applied;
         }
         // Starting from the parent's insets, each side shrinks to the smallest value any child
         // reports. If the parent's left is 40 and children give 40 and 0, left becomes 0.
-        ((Rect) this.primary).left = applied.purchase();
-        ((Rect) this.primary).top = applied.onError();
-        ((Rect) this.primary).right = applied.complete();
-        ((Rect) this.primary).bottom = applied.bottom();
+        ((Rect) this.primary).left = applied.getSystemWindowInsetLeft();
+        ((Rect) this.primary).top = applied.getSystemWindowInsetTop();
+        ((Rect) this.primary).right = applied.getSystemWindowInsetRight();
+        ((Rect) this.primary).bottom = applied.getSystemWindowInsetBottom();
         ViewPager pager = (ViewPager) this.secondary;
         int count = pager.getChildCount();
         for (int index = 0; index < count; index++) {
             View child = pager.getChildAt(index);
             WindowInsets childInsets = InsetsHelper.purchase(child, applied);
-            ((Rect) this.primary).left = Math.min(childInsets.purchase(), ((Rect) this.primary).left);
-            ((Rect) this.primary).top = Math.min(childInsets.onError(), ((Rect) this.primary).top);
-            ((Rect) this.primary).right = Math.min(childInsets.complete(), ((Rect) this.primary).right);
-            ((Rect) this.primary).bottom = Math.min(childInsets.bottom(), ((Rect) this.primary).bottom);
+            ((Rect) this.primary).left = Math.min(childInsets.getSystemWindowInsetLeft(), ((Rect) this.primary).left);
+            ((Rect) this.primary).top = Math.min(childInsets.getSystemWindowInsetTop(), ((Rect) this.primary).top);
+            ((Rect) this.primary).right = Math.min(childInsets.getSystemWindowInsetRight(), ((Rect) this.primary).right);
+            ((Rect) this.primary).bottom = Math.min(childInsets.getSystemWindowInsetBottom(), ((Rect) this.primary).bottom);
         }
-        return applied.writeTo(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
+        return applied.replaceSystemWindowInsets(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
     }
 
     @Override // java.lang.Object

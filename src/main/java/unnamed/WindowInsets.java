@@ -8,24 +8,24 @@ public class WindowInsets {
         this.impl = new Impl(platform);
     }
 
-    public int purchase() {
+    public int getSystemWindowInsetLeft() {
         return impl.platform.getSystemWindowInsetLeft();
     }
 
-    public int onError() {
+    public int getSystemWindowInsetTop() {
         return impl.platform.getSystemWindowInsetTop();
     }
 
-    public int complete() {
+    public int getSystemWindowInsetRight() {
         return impl.platform.getSystemWindowInsetRight();
     }
 
-    public int bottom() {
+    public int getSystemWindowInsetBottom() {
         return impl.platform.getSystemWindowInsetBottom();
     }
 
     /** A copy with the given system window sides. */
-    public WindowInsets writeTo(int left, int top, int right, int bottom) {
+    public WindowInsets replaceSystemWindowInsets(int left, int top, int right, int bottom) {
         return new WindowInsets(impl.platform.replaceSystemWindowInsets(left, top, right, bottom));
     }
 
@@ -37,7 +37,7 @@ public class WindowInsets {
         }
 
         /** Whether the insets are consumed. */
-        public boolean getResult() {
+        public boolean isConsumed() {
             return platform.isConsumed();
         }
     }

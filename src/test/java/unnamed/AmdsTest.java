@@ -157,7 +157,7 @@ public class AmdsTest {
         WindowInsets out = new AssetMediaDataSource(pager).onApplyWindowInsets(pager, new WindowInsets(given));
         assertEquals(Insets.of(0, 20, 40, 10), out.impl.platform.getSystemWindowInsets());
         out = new AssetMediaDataSource(pager).onApplyWindowInsets(pager, new WindowInsets(android.view.WindowInsets.CONSUMED));
-        assertTrue(out.impl.getResult());
+        assertTrue(out.impl.isConsumed());
     }
 
     @Test
