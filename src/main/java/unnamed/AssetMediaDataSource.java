@@ -157,7 +157,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        WindowInsets applied = InsetsHelper.getException(view, insets);
+        WindowInsets applied = InsetsHelper.onApplyWindowInsets(view, insets);
         // Consumed insets are returned unchanged and no child is visited.
         if (applied.impl.isConsumed()) {
             return applied;
@@ -172,7 +172,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         int count = pager.getChildCount();
         for (int index = 0; index < count; index++) {
             View child = pager.getChildAt(index);
-            WindowInsets childInsets = InsetsHelper.purchase(child, applied);
+            WindowInsets childInsets = InsetsHelper.dispatchApplyWindowInsets(child, applied);
             ((Rect) this.primary).left = Math.min(childInsets.getSystemWindowInsetLeft(), ((Rect) this.primary).left);
             ((Rect) this.primary).top = Math.min(childInsets.getSystemWindowInsetTop(), ((Rect) this.primary).top);
             ((Rect) this.primary).right = Math.min(childInsets.getSystemWindowInsetRight(), ((Rect) this.primary).right);
