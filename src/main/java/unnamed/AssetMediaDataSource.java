@@ -220,7 +220,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
             digest = computeDigest(key);
         }
         synchronized ((LockHolder) this.primary) {
-            ((LockHolder) this.primary).onError(key, digest);
+            ((LockHolder) this.primary).put(key, digest);
         }
         return digest;
     }

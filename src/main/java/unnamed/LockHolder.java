@@ -12,10 +12,6 @@ public class LockHolder extends LinkedHashMap<Object, Object> {
         this.maxSize = maxSize;
     }
 
-    public void onError(Object key, Object value) {
-        put(key, value);
-    }
-
     @Override
     protected boolean removeEldestEntry(Map.Entry<Object, Object> eldest) {
         return size() > maxSize;
