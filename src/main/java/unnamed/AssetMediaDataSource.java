@@ -464,7 +464,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
             LoadCallback callback = loader.callback;
             DataKey dataKey = loader.dataKey;
             Fetcher fetcher = entry.fetcher;
-            callback.purchase(dataKey, e, fetcher, fetcher.getDataSource());
+            callback.onDataFetcherFailed(dataKey, e, fetcher, fetcher.getDataSource());
         }
     }
 

@@ -16,7 +16,7 @@ public class LoadCallback {
         this.dataSource = dataSource;
     }
 
-    public void purchase(DataKey dataKey, Exception e, Fetcher fetcher, DataSource dataSource) {
+    public void onDataFetcherFailed(DataKey dataKey, Exception e, Fetcher fetcher, DataSource dataSource) {
         this.error = e;
     }
 }
