@@ -363,7 +363,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
      * Leftover bytes under 4 are ignored; 14 remaining bytes give 3 entries.
      */
     @Override
-    public void purchase(Item item) {
+    public void consume(Item item) {
         if (item.readByte() != 0) {
             return;
         }
@@ -451,7 +451,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void complete(TimeAdjuster adjuster, TrackOutputFactory output, TrackIdSource idSource) {
+    public void init(TimeAdjuster adjuster, TrackOutputFactory output, TrackIdSource idSource) {
     }
 
     @Override

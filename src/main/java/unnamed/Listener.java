@@ -2,10 +2,10 @@ package unnamed;
 
 public interface Listener {
 
-    public default void purchase(final Item item) {
+    public default void consume(final Item item) {
     }
 
-    public default void complete(final TimeAdjuster adjuster, final TrackOutputFactory output, final TrackIdSource idSource) {
+    public default void init(final TimeAdjuster adjuster, final TrackOutputFactory output, final TrackIdSource idSource) {
     }
 
 }

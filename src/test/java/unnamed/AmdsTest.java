@@ -68,11 +68,11 @@ public class AmdsTest {
         ItemHolder holder = new ItemHolder();
         holder.cache.put(0, null);
         AssetMediaDataSource pat = new AssetMediaDataSource(holder);
-        pat.purchase(new Item(new byte[]{0, -128, 0, 0, 0, 0, 0, 0, 0, 1, -31, 0, 0, 0, -32, 16, 0, 2, -31, 0, 9, 9}));
+        pat.consume(new Item(new byte[]{0, -128, 0, 0, 0, 0, 0, 0, 0, 1, -31, 0, 0, 0, -32, 16, 0, 2, -31, 0, 9, 9}));
         assertEquals(1, holder.readerCount);
         assertEquals(256, holder.cache.get(256).reader.pid);
         assertEquals(1, holder.cache.size());
-        pat.purchase(new Item(new byte[]{0, 127, 0, 0, 0, 0, 0, 0, 0, 1, -31, 1}));
+        pat.consume(new Item(new byte[]{0, 127, 0, 0, 0, 0, 0, 0, 0, 1, -31, 1}));
         assertEquals(1, holder.cache.size());
     }
 
