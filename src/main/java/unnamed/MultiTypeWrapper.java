@@ -407,7 +407,7 @@ public final class MultiTypeWrapper
    * whitespace. That way "<p>a</p><p>b</p>" yields "a b", not "ab".
    */
   @Override
-  public void onOptionChanged(Node node, int depth) {
+  public void head(Node node, int depth) {
     StringBuilder builder = (StringBuilder) this.target;
     if (node instanceof TextNode) {
       TextNode textNode = (TextNode) node;
@@ -586,7 +586,7 @@ public final class MultiTypeWrapper
   }
 
   @Override
-  public void onViewFocus(Node node, int depth) {
+  public void tail(Node node, int depth) {
     // After a block element that is followed by a text sibling, a space is added so the two texts
     // stay apart. Repeated spaces are avoided by the last-character check.
     if (node instanceof Element && ((Element) node).tag.isBlock && node.nextSibling() instanceof TextNode) {

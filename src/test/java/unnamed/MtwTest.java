@@ -335,9 +335,9 @@ public class MtwTest {
     }
 
     static void walk(Node node, Overlay visitor) {
-        visitor.onOptionChanged(node, 0);
+        visitor.head(node, 0);
         node.childNodes().forEach(child -> walk(child, visitor));
-        visitor.onViewFocus(node, 0);
+        visitor.tail(node, 0);
     }
 
     static String text(String tag, String html) {
