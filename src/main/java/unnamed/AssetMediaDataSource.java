@@ -407,7 +407,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void writeTo(Node node, int depth) {
+    public void writeHead(Node node, int depth) {
         try {
             node.write((Appendable) this.primary, depth, (OutputOptions) this.secondary);
         } catch (IOException e) {

@@ -248,7 +248,7 @@ public class AmdsTest {
     }
 
     private static void write(Node node, AssetMediaDataSource writer) {
-        writer.writeTo(node, 0);
+        writer.writeHead(node, 0);
         node.childNodes().forEach(child -> write(child, writer));
         writer.writeTail(node, 0);
     }
