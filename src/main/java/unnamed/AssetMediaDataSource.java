@@ -189,10 +189,10 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 if (this.primary != null) {
                     // Exactly nine strengths are printed, so the array needs at least 9 entries.
                     for (int m = 0; m < 9; m++) {
-                        text = StringUtil.append(text).append(((Options) this.primary).strengths[m]).append(" ").toString();
+                        text = StringUtil.builder(text).append(((Options) this.primary).strengths[m]).append(" ").toString();
                     }
                 }
-                return StringUtil.secondary(text, "] ").append(this.primary).toString();
+                return StringUtil.builder(text, "] ").append(this.primary).toString();
             default:
                 return super.toString();
         }
