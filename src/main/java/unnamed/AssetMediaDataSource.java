@@ -204,8 +204,8 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         this.secondary = out;
         // One encoder is made per output and stored in the options. Its charset name picks
         // charsetKind.
-        CharsetEncoder encoder = out.primary.newEncoder();
-        out.secondary.set(encoder);
+        CharsetEncoder encoder = out.charset.newEncoder();
+        out.encoder.set(encoder);
         out.charsetKind = CharsetKind.byName(encoder.charset().name());
     }
 

@@ -42,7 +42,7 @@ public class TextNode extends Node {
             String c = new String(Character.toChars(cp));
             if (markup && (cp == '&' || cp == '<' || cp == '>')) {
                 out.append(cp == '&' ? "&amp;" : cp == '<' ? "&lt;" : "&gt;");
-            } else if (options.charsetKind != CharsetKind.utf && !options.secondary.get().canEncode(c)) {
+            } else if (options.charsetKind != CharsetKind.utf && !options.encoder.get().canEncode(c)) {
                 out.append("&#x").append(Integer.toHexString(cp)).append(';');
             } else {
                 out.append(c);

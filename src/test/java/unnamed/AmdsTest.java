@@ -238,7 +238,7 @@ public class AmdsTest {
     public void outerHtmlWriter() {
         StringBuilder sb = new StringBuilder();
         OutputOptions out = new OutputOptions();
-        out.primary = StandardCharsets.US_ASCII;
+        out.charset = StandardCharsets.US_ASCII;
         AssetMediaDataSource writer = new AssetMediaDataSource(sb, out);
         String html = "<p title=\"&#xe9;\">hi &#xe9;&lt;</p><script>a<b&&c</script>";
         for (Node node : (List<Node>) new AssetMediaDataSource(new Parser()).parseFragment(html, element("div"), "")) {
