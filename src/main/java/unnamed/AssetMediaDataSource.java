@@ -553,9 +553,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     public void adjustWidth(float dx) {
         switch (this.kind) {
             case 4:
-                int limitWidth = Prefs.scaledScreenWidth(((PlayerWindow) ((ResizeState) this.secondary).primary).activity, 1.0f);
-                PlayerWindow player = (PlayerWindow) ((ResizeState) this.secondary).primary;
-                int[] videoSize = ((ResizeState) this.secondary).secondary;
+                int limitWidth = Prefs.scaledScreenWidth(((PlayerWindow) ((ResizeState) this.secondary).player).activity, 1.0f);
+                PlayerWindow player = (PlayerWindow) ((ResizeState) this.secondary).player;
+                int[] videoSize = ((ResizeState) this.secondary).videoSize;
                 // The minimum width is half the screen when videoSize[0] > videoSize[1], otherwise
                 // 0.3 of it. The cap is applied before the floor, so the floor wins if it exceeds
                 // the cap.
@@ -576,9 +576,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 return;
             default:
                 // Same sizing as kind 4, but the context and tag come from the view panel.
-                int limitWidth2 = Prefs.scaledScreenWidth(((ViewPanel) ((ResizeState) this.secondary).primary).view.getContext(), 1.0f);
-                ViewPanel panel = (ViewPanel) ((ResizeState) this.secondary).primary;
-                int[] videoSize2 = ((ResizeState) this.secondary).secondary;
+                int limitWidth2 = Prefs.scaledScreenWidth(((ViewPanel) ((ResizeState) this.secondary).player).view.getContext(), 1.0f);
+                ViewPanel panel = (ViewPanel) ((ResizeState) this.secondary).player;
+                int[] videoSize2 = ((ResizeState) this.secondary).videoSize;
                 int basicWidth2 = Prefs.scaledScreenWidth(panel.view.getContext(), videoSize2[0] > videoSize2[1] ? 0.5f : 0.3f);
                 View root2 = (View) this.primary;
                 int newSize2 = root2.getLayoutParams().width + (int) dx;
