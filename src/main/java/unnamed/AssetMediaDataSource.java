@@ -230,10 +230,10 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         ((DohSettingsListener) this.secondary).stopLoading();
         // stopLoading runs on every call, but only the first call proceeds. The flag is set before
         // onClick so later calls return early.
-        if (((DohSettingsListener) this.secondary).onClick) {
+        if (((DohSettingsListener) this.secondary).resultHandled) {
             return;
         }
-        ((DohSettingsListener) this.secondary).onClick = true;
+        ((DohSettingsListener) this.secondary).resultHandled = true;
         ((DohSettingsListener) this.secondary).onClick((ParseBean) this.primary, false);
         ((DohSettingsListener) this.secondary).attachData(organisation, message, errorDetails);
     }

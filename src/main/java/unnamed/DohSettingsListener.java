@@ -9,7 +9,7 @@ import java.util.HashMap;
 /** The play screen's parse host: it starts the parse of a bean through its controller, ends the screen's loading and plays a parsed result. */
 public class DohSettingsListener {
     /** Set once a parse result went through, so later results of the same parse are dropped. */
-    public boolean onClick;
+    public boolean resultHandled;
     public final ParseController controller;
 
     public DohSettingsListener(ParseController controller, View loadingView) {
