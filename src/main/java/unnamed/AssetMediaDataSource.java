@@ -157,28 +157,28 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        WindowInsets applied = InsetsHelper.getException(view, insets);
+        WindowInsets applied = InsetsHelper.onApplyWindowInsets(view, insets);
         // Consumed insets are returned unchanged and no child is visited.
-        if (applied.impl.getResult()) {
+        if (applied.impl.isConsumed()) {
             return applied;
         }
         // Starting from the parent's insets, each side shrinks to the smallest value any child
         // reports. If the parent's left is 40 and children give 40 and 0, left becomes 0.
-        ((Rect) this.primary).left = applied.purchase();
-        ((Rect) this.primary).top = applied.onError();
-        ((Rect) this.primary).right = applied.complete();
-        ((Rect) this.primary).bottom = applied.bottom();
+        ((Rect) this.primary).left = applied.getSystemWindowInsetLeft();
+        ((Rect) this.primary).top = applied.getSystemWindowInsetTop();
+        ((Rect) this.primary).right = applied.getSystemWindowInsetRight();
+        ((Rect) this.primary).bottom = applied.getSystemWindowInsetBottom();
         ViewPager pager = (ViewPager) this.secondary;
         int count = pager.getChildCount();
         for (int index = 0; index < count; index++) {
             View child = pager.getChildAt(index);
-            WindowInsets childInsets = InsetsHelper.purchase(child, applied);
-            ((Rect) this.primary).left = Math.min(childInsets.purchase(), ((Rect) this.primary).left);
-            ((Rect) this.primary).top = Math.min(childInsets.onError(), ((Rect) this.primary).top);
-            ((Rect) this.primary).right = Math.min(childInsets.complete(), ((Rect) this.primary).right);
-            ((Rect) this.primary).bottom = Math.min(childInsets.bottom(), ((Rect) this.primary).bottom);
+            WindowInsets childInsets = InsetsHelper.dispatchApplyWindowInsets(child, applied);
+            ((Rect) this.primary).left = Math.min(childInsets.getSystemWindowInsetLeft(), ((Rect) this.primary).left);
+            ((Rect) this.primary).top = Math.min(childInsets.getSystemWindowInsetTop(), ((Rect) this.primary).top);
+            ((Rect) this.primary).right = Math.min(childInsets.getSystemWindowInsetRight(), ((Rect) this.primary).right);
+            ((Rect) this.primary).bottom = Math.min(childInsets.getSystemWindowInsetBottom(), ((Rect) this.primary).bottom);
         }
-        return applied.writeTo(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
+        return applied.replaceSystemWindowInsets(((Rect) this.primary).left, ((Rect) this.primary).top, ((Rect) this.primary).right, ((Rect) this.primary).bottom);
     }
 
     @Override // java.lang.Object
@@ -189,10 +189,10 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 if (this.primary != null) {
                     // Exactly nine strengths are printed, so the array needs at least 9 entries.
                     for (int m = 0; m < 9; m++) {
-                        text = StringUtil.append(text).append(((Options) this.primary).strengths[m]).append(" ").toString();
+                        text = StringUtil.builder(text).append(((Options) this.primary).strengths[m]).append(" ").toString();
                     }
                 }
-                return StringUtil.secondary(text, "] ").append(this.primary).toString();
+                return StringUtil.builder(text, "] ").append(this.primary).toString();
             default:
                 return super.toString();
         }
@@ -204,8 +204,8 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         this.secondary = out;
         // One encoder is made per output and stored in the options. Its charset name picks
         // charsetKind.
-        CharsetEncoder encoder = out.primary.newEncoder();
-        out.secondary.set(encoder);
+        CharsetEncoder encoder = out.charset.newEncoder();
+        out.encoder.set(encoder);
         out.charsetKind = CharsetKind.byName(encoder.charset().name());
     }
 
@@ -220,7 +220,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
             digest = computeDigest(key);
         }
         synchronized ((LockHolder) this.primary) {
-            ((LockHolder) this.primary).onError(key, digest);
+            ((LockHolder) this.primary).put(key, digest);
         }
         return digest;
     }
@@ -230,10 +230,10 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         ((DohSettingsListener) this.secondary).stopLoading();
         // stopLoading runs on every call, but only the first call proceeds. The flag is set before
         // onClick so later calls return early.
-        if (((DohSettingsListener) this.secondary).onClick) {
+        if (((DohSettingsListener) this.secondary).resultHandled) {
             return;
         }
-        ((DohSettingsListener) this.secondary).onClick = true;
+        ((DohSettingsListener) this.secondary).resultHandled = true;
         ((DohSettingsListener) this.secondary).onClick((ParseBean) this.primary, false);
         ((DohSettingsListener) this.secondary).attachData(organisation, message, errorDetails);
     }
@@ -363,7 +363,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
      * Leftover bytes under 4 are ignored; 14 remaining bytes give 3 entries.
      */
     @Override
-    public void purchase(Item item) {
+    public void consume(Item item) {
         if (item.readByte() != 0) {
             return;
         }
@@ -407,7 +407,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void writeTo(Node node, int depth) {
+    public void writeHead(Node node, int depth) {
         try {
             node.write((Appendable) this.primary, depth, (OutputOptions) this.secondary);
         } catch (IOException e) {
@@ -451,7 +451,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void complete(TimeAdjuster adjuster, TrackOutputFactory output, TrackIdSource idSource) {
+    public void init(TimeAdjuster adjuster, TrackOutputFactory output, TrackIdSource idSource) {
     }
 
     @Override
@@ -464,7 +464,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
             LoadCallback callback = loader.callback;
             DataKey dataKey = loader.dataKey;
             Fetcher fetcher = entry.fetcher;
-            callback.purchase(dataKey, e, fetcher, fetcher.getDataSource());
+            callback.onDataFetcherFailed(dataKey, e, fetcher, fetcher.getDataSource());
         }
     }
 
@@ -553,9 +553,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     public void adjustWidth(float dx) {
         switch (this.kind) {
             case 4:
-                int limitWidth = Prefs.scaledScreenWidth(((PlayerWindow) ((ResizeState) this.secondary).primary).activity, 1.0f);
-                PlayerWindow player = (PlayerWindow) ((ResizeState) this.secondary).primary;
-                int[] videoSize = ((ResizeState) this.secondary).secondary;
+                int limitWidth = Prefs.scaledScreenWidth(((PlayerWindow) ((ResizeState) this.secondary).player).activity, 1.0f);
+                PlayerWindow player = (PlayerWindow) ((ResizeState) this.secondary).player;
+                int[] videoSize = ((ResizeState) this.secondary).videoSize;
                 // The minimum width is half the screen when videoSize[0] > videoSize[1], otherwise
                 // 0.3 of it. The cap is applied before the floor, so the floor wins if it exceeds
                 // the cap.
@@ -576,9 +576,9 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
                 return;
             default:
                 // Same sizing as kind 4, but the context and tag come from the view panel.
-                int limitWidth2 = Prefs.scaledScreenWidth(((ViewPanel) ((ResizeState) this.secondary).primary).view.getContext(), 1.0f);
-                ViewPanel panel = (ViewPanel) ((ResizeState) this.secondary).primary;
-                int[] videoSize2 = ((ResizeState) this.secondary).secondary;
+                int limitWidth2 = Prefs.scaledScreenWidth(((ViewPanel) ((ResizeState) this.secondary).player).view.getContext(), 1.0f);
+                ViewPanel panel = (ViewPanel) ((ResizeState) this.secondary).player;
+                int[] videoSize2 = ((ResizeState) this.secondary).videoSize;
                 int basicWidth2 = Prefs.scaledScreenWidth(panel.view.getContext(), videoSize2[0] > videoSize2[1] ? 0.5f : 0.3f);
                 View root2 = (View) this.primary;
                 int newSize2 = root2.getLayoutParams().width + (int) dx;

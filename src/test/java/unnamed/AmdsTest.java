@@ -68,11 +68,11 @@ public class AmdsTest {
         ItemHolder holder = new ItemHolder();
         holder.cache.put(0, null);
         AssetMediaDataSource pat = new AssetMediaDataSource(holder);
-        pat.purchase(new Item(new byte[]{0, -128, 0, 0, 0, 0, 0, 0, 0, 1, -31, 0, 0, 0, -32, 16, 0, 2, -31, 0, 9, 9}));
+        pat.consume(new Item(new byte[]{0, -128, 0, 0, 0, 0, 0, 0, 0, 1, -31, 0, 0, 0, -32, 16, 0, 2, -31, 0, 9, 9}));
         assertEquals(1, holder.readerCount);
         assertEquals(256, holder.cache.get(256).reader.pid);
         assertEquals(1, holder.cache.size());
-        pat.purchase(new Item(new byte[]{0, 127, 0, 0, 0, 0, 0, 0, 0, 1, -31, 1}));
+        pat.consume(new Item(new byte[]{0, 127, 0, 0, 0, 0, 0, 0, 0, 1, -31, 1}));
         assertEquals(1, holder.cache.size());
     }
 
@@ -157,7 +157,7 @@ public class AmdsTest {
         WindowInsets out = new AssetMediaDataSource(pager).onApplyWindowInsets(pager, new WindowInsets(given));
         assertEquals(Insets.of(0, 20, 40, 10), out.impl.platform.getSystemWindowInsets());
         out = new AssetMediaDataSource(pager).onApplyWindowInsets(pager, new WindowInsets(android.view.WindowInsets.CONSUMED));
-        assertTrue(out.impl.getResult());
+        assertTrue(out.impl.isConsumed());
     }
 
     @Test
@@ -238,7 +238,7 @@ public class AmdsTest {
     public void outerHtmlWriter() {
         StringBuilder sb = new StringBuilder();
         OutputOptions out = new OutputOptions();
-        out.primary = StandardCharsets.US_ASCII;
+        out.charset = StandardCharsets.US_ASCII;
         AssetMediaDataSource writer = new AssetMediaDataSource(sb, out);
         String html = "<p title=\"&#xe9;\">hi &#xe9;&lt;</p><script>a<b&&c</script>";
         for (Node node : (List<Node>) new AssetMediaDataSource(new Parser()).parseFragment(html, element("div"), "")) {
@@ -248,7 +248,7 @@ public class AmdsTest {
     }
 
     private static void write(Node node, AssetMediaDataSource writer) {
-        writer.writeTo(node, 0);
+        writer.writeHead(node, 0);
         node.childNodes().forEach(child -> write(child, writer));
         writer.writeTail(node, 0);
     }
