@@ -42,7 +42,7 @@ public final class Responder {
     /** A description without media can't be played. */
     public void handleDescribeResponse(RtspResult result) throws RtspParseException {
         RtspSession session = (RtspSession) owner;
-        SdpParser description = (SdpParser) result.value;
+        SdpParser description = result.sessionDescription;
         if (description.media.isEmpty()) throw RtspParseException.createForMalformedManifest("No media in the session description.", null);
         String range = description.attributes.get("range");
         session.timing = range == null ? SessionTiming.DEFAULT : SessionTiming.parse(range);

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** A parsed RTSP reply: its headers and what its body held. */
+/** A parsed DESCRIBE reply: its headers and the session description its body held. */
 public final class RtspResult {
     public final HeaderSet headers;
-    public final Object value;
+    public final SdpParser sessionDescription;
 
-    public RtspResult(HeaderSet headers, int kind, Object value, boolean flag) {
+    public RtspResult(HeaderSet headers, int kind, SdpParser sessionDescription, boolean flag) {
         this.headers = headers;
-        this.value = value;
+        this.sessionDescription = sessionDescription;
     }
 }
