@@ -226,7 +226,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void parseWithCallback(String organisation, String message, HashMap errorDetails) {
+    public void onParseSuccess(String flag, String url, HashMap headers) {
         ((DohSettingsListener) this.secondary).stopLoading();
         // stopLoading runs on every call, but only the first call proceeds. The flag is set before
         // onClick so later calls return early.
@@ -235,7 +235,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         }
         ((DohSettingsListener) this.secondary).resultHandled = true;
         ((DohSettingsListener) this.secondary).onClick((ParseBean) this.primary, false);
-        ((DohSettingsListener) this.secondary).attachData(organisation, message, errorDetails);
+        ((DohSettingsListener) this.secondary).playParsed(flag, url, headers);
     }
 
     /**

@@ -27,15 +27,15 @@ public class DohSettingsListener {
         controller.loadingView.setVisibility(View.GONE);
     }
 
-    public void attachData(String flag, String url, HashMap headers) {
+    public void playParsed(String flag, String url, HashMap headers) {
         controller.playUrl(url, flag, headers);
     }
 
-    public void saveDohSetting(String flag, String url, HashMap headers) {
-        attachData(flag, url, headers);
+    public void onParseSuccess(String flag, String url, HashMap headers) {
+        playParsed(flag, url, headers);
     }
 
-    public void refreshList() {
+    public void reloadParse() {
         onClick(controller.parseBean, true);
     }
 }

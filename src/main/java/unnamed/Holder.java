@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /** Hears a parse's result and asks for the parse to run again. */
 public interface Holder {
-    void parseWithCallback(String flag, String url, HashMap headers);
+    void onParseSuccess(String flag, String url, HashMap headers);
 
     void reloadParse();
 }

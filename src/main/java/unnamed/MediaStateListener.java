@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Asks its listener to refresh. */
+/** Asks its listener to run the parse again. */
 public interface MediaStateListener {
-    void notifyRefresh();
+    void reloadParse();
 }

@@ -173,8 +173,8 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
     }
 
     @Override
-    public void forwardDohSetting(String key, String host, HashMap values) {
-        ((DohSettingsListener) target).saveDohSetting(key, host, values);
+    public void onParseSuccess(String flag, String url, HashMap headers) {
+        ((DohSettingsListener) target).onParseSuccess(flag, url, headers);
     }
     @Override
     public String getOptionLabel(Object option) {
@@ -261,8 +261,8 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
     }
 
     @Override
-    public void notifyRefresh() {
-        ((DohSettingsListener) target).refreshList();
+    public void reloadParse() {
+        ((DohSettingsListener) target).reloadParse();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Passes a result (key, host, values) on to its listener. */
+/** Hears a parse's result (flag, url, headers) and passes it on to its listener to play. */
 public interface SettingsCallback {
-    void forwardDohSetting(String key, String host, java.util.HashMap values);
+    void onParseSuccess(String flag, String url, java.util.HashMap headers);
 }

@@ -166,8 +166,8 @@ public class AmdsTest {
         ParseBean bean = new ParseBean();
         bean.setType(1);
         AssetMediaDataSource parse = new AssetMediaDataSource(0, play.parseHost, bean);
-        parse.parseWithCallback("x", "http://h/y", new HashMap());
-        parse.parseWithCallback("x", "http://h/z", null);
+        parse.onParseSuccess("x", "http://h/y", new HashMap());
+        parse.onParseSuccess("x", "http://h/z", null);
         play.parseHost.controller.executor.submit(() -> { }).get();
         assertEquals(View.GONE, play.loadingView.getVisibility());
         assertEquals("http://h/y", SmallFilesTest.played(play.videoView, "mUrl"));

@@ -102,11 +102,11 @@ public class PlayerSettingsControllerTest {
         var play = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("url", "http://h/ep")).setup().get();
         var c = psc(play.parseHost, 30);
         var headers = new HashMap<>(Map.of("Referer", "r"));
-        c.forwardDohSetting("k", "http://h/u", headers);
+        c.onParseSuccess("k", "http://h/u", headers);
         assertEquals(headers, SmallFilesTest.played(play.videoView, "mHeaders"));
         play.parseHost.controller.parseBean = new ParseBean();
         play.loadingView.setVisibility(View.VISIBLE);
-        c.notifyRefresh();
+        c.reloadParse();
         play.parseHost.controller.executor.submit(() -> { }).get();
         assertEquals("http://h/ep", SmallFilesTest.played(play.videoView, "mUrl"));
         assertEquals(View.GONE, play.loadingView.getVisibility());
