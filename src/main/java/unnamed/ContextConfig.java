@@ -594,7 +594,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
 
     @Override
     public boolean onPrepareActionMode(ActionContext actionContext, Menu menu) {
-        ViewCleaner.clean(((MultiTypeWrapper) this.secondary).subDecor);
+        ViewCleaner.requestApplyInsets(((MultiTypeWrapper) this.secondary).subDecor);
         return ((MenuHandler) this.primary).onPrepareActionMode(actionContext, menu);
     }
 
@@ -612,7 +612,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
 
     /**
      * The wrapped callback hears the end first. Then any pending popup show is removed, the previous
-     * animation is dismissed before a new fade starts, and the finish callback gets the mode
+     * animation is cancelled before a new fade starts, and the finish callback gets the mode
      * before it is cleared.
      */
     @Override
@@ -625,10 +625,10 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
         if (wrapper.actionModeView != null) {
             ViewAnimation previous = wrapper.fadeAnim;
             if (previous != null) {
-                previous.dismiss();
+                previous.cancel();
             }
             ViewAnimation fade = ViewRegistry.animate(wrapper.actionModeView);
-            fade.show(0f);
+            fade.alpha(0f);
             wrapper.fadeAnim = fade;
             fade.start(new FadeListener(this, 2));
         }
@@ -637,7 +637,7 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
             callback.onSupportActionModeFinished(wrapper.actionMode);
         }
         wrapper.actionMode = null;
-        ViewCleaner.clean(wrapper.subDecor);
+        ViewCleaner.requestApplyInsets(wrapper.subDecor);
         wrapper.reset();
     }
 

@@ -11,7 +11,7 @@ public final class ViewAnimation {
         this.view = view;
     }
 
-    public ViewAnimation show(float alpha) {
+    public ViewAnimation alpha(float alpha) {
         view.animate().alpha(alpha);
         return this;
     }
@@ -20,7 +20,7 @@ public final class ViewAnimation {
         view.animate().setListener(listener).start();
     }
 
-    public void dismiss() {
+    public void cancel() {
         view.animate().cancel();
     }
 }
