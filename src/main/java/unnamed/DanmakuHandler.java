@@ -12,7 +12,7 @@ public class DanmakuHandler extends Handler {
     }
 
     /** Resumes drawing after a pause: queued 8/9 are dropped and one 9 is sent. */
-    public void onReset() {
+    public void resume() {
         if (isPaused) {
             isPaused = false;
             removeMessages(8);

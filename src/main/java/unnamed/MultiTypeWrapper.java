@@ -948,7 +948,7 @@ public final class MultiTypeWrapper
       DanmakuView danmakuView = (DanmakuView) ((Scroller) this.target).danmakuView;
       danmakuView.paused = false;
       if (danmakuView.handler != null) {
-        danmakuView.handler.onReset();
+        danmakuView.handler.resume();
       }
     }
   }
