@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** Hears the result of a storage-permission request. */
 public interface Callbacks {
-    void onStoragePermissions(ArrayList permissions, boolean denied);
+    void onDenied(ArrayList permissions, boolean doNotAskAgain);
 
-    void onStorageResult(boolean granted);
+    void onGranted(boolean allGranted);
 }

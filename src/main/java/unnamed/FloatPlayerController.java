@@ -390,12 +390,12 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     /**
-     * When shouldShowRequest is true a toast is shown and the permissions are requested again.
+     * When doNotAskAgain is true a toast is shown and the permissions are requested again.
      * Otherwise the toast is all that happens.
      */
     @Override
-    public void handleStoragePermission(ArrayList permissionList, boolean shouldShowRequest) {
-        if (shouldShowRequest) {
+    public void onDenied(ArrayList permissionList, boolean doNotAskAgain) {
+        if (doNotAskAgain) {
             ToastUtil.showMessage("获取存储权限失败,请在系统设置中开启");
             PermissionGate.requestPermissions((Activity) primary, permissionList);
         } else {

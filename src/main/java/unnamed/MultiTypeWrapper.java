@@ -292,10 +292,10 @@ public final class MultiTypeWrapper
   }
 
   @Override
-  public void onStoragePermissions(ArrayList permissions, boolean denied) {
-    if (denied) {
+  public void onDenied(ArrayList permissions, boolean doNotAskAgain) {
+    if (doNotAskAgain) {
       ToastUtil.showShort("获取存储权限失败,请在系统设置中开启");
-      PermissionGate.onResult(PermissionHelper.findActivity(((SubtitleHolder) this.target).rootView.getContext()), permissions);
+      PermissionGate.openAppSettings(PermissionHelper.findActivity(((SubtitleHolder) this.target).rootView.getContext()), permissions);
     } else {
       ToastUtil.showShort("获取存储权限失败");
     }
@@ -387,8 +387,8 @@ public final class MultiTypeWrapper
   }
 
   @Override
-  public void onStorageResult(boolean granted) {
-    if (granted) {
+  public void onGranted(boolean allGranted) {
+    if (allGranted) {
       ToastUtil.showShort("已获得存储权限");
       ((SubtitleHolder) this.target).rootView.findViewById(R.id.storagePermission).setVisibility(View.GONE);
     }

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 /** Told when storage permissions are denied. */
 public interface PermissionCallback {
-    void handleStoragePermission(ArrayList permissions, boolean shouldShowRequest);
+    void onDenied(ArrayList permissions, boolean doNotAskAgain);
 }

@@ -14,7 +14,7 @@ public class PermissionGate {
     }
 
     /** After a refusal: opens this app's page in the system settings, where the permissions can be granted. */
-    public static void onResult(Activity activity, List<String> permissions) {
+    public static void openAppSettings(Activity activity, List<String> permissions) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
     }
 }

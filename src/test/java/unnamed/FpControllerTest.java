@@ -245,10 +245,10 @@ public class FpControllerTest {
         fpc(null, h).showToastOnUi("hi");
         assertEquals("hi", ShadowToast.getTextOfLatestToast());
         var f = fpc(a, null);
-        f.handleStoragePermission(new ArrayList<>(List.of("p")), false);
+        f.onDenied(new ArrayList<>(List.of("p")), false);
         assertEquals("获取存储权限失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getLastRequestedPermission());
-        f.handleStoragePermission(new ArrayList<>(List.of("p")), true);
+        f.onDenied(new ArrayList<>(List.of("p")), true);
         assertEquals("获取存储权限失败,请在系统设置中开启", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[] {"p"}, shadowOf(a).getLastRequestedPermission().requestedPermissions);
     }

@@ -62,10 +62,10 @@ public class DriveActivity extends BaseActivity {
         }
         MultiTypeWrapper result = new MultiTypeWrapper(storage, 0);
         if (denied.isEmpty()) {
-            result.onStorageResult(true);
+            result.onGranted(true);
             refreshPaths();
         } else {
-            result.onStoragePermissions(denied, !shouldShowRequestPermissionRationale(denied.get(0)));
+            result.onDenied(denied, !shouldShowRequestPermissionRationale(denied.get(0)));
         }
     }
 
