@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Registers a callback for player events. */
+/** Hands the player's current playback state to a callback once, through the event bus. */
 public interface PlayerEventListener {
-    void setPlayerCallback(PlayerCallback callback);
+    void postPlaybackState(PlayerCallback callback);
 }

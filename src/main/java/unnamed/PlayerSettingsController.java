@@ -376,7 +376,7 @@ public final class PlayerSettingsController implements SettingsHost, SubtitleSty
     }
 
     @Override
-    public void setPlayerCallback(PlayerCallback callback) {
+    public void postPlaybackState(PlayerCallback callback) {
         PlaybackState state = ((PlayerHolder) target).state;
         int code = PlaybackState.code;
         // getClass() acts as a null check on state; a null state throws before any event is

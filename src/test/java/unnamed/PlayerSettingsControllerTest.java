@@ -204,7 +204,7 @@ public class PlayerSettingsControllerTest {
         List<PlaybackState> got = new ArrayList<>();
         var c = psc(holder, 0);
         holder.state = new PlaybackState();
-        c.setPlayerCallback(got::add);
+        c.postPlaybackState(got::add);
         assertTrue(got.isEmpty());
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(holder.state), got);
