@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Hands a key to the screen's thread. */
+/** Shows a message as a toast on the screen's thread. */
 public interface Bridge {
-    void postToUi(String key);
+    void showToastOnUi(String message);
 }

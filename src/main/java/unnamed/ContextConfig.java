@@ -501,8 +501,8 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     }
 
     @Override
-    public void postToUi(String key) {
-        ((ActivityHolder) this.secondary).activity.runOnUiThread(new UiRunnable(13, this, key));
+    public void showToastOnUi(String message) {
+        ((ActivityHolder) this.secondary).activity.runOnUiThread(new UiRunnable(13, this, message));
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-/** Work posted to the screen thread; kind 13 shows a key handed on by ContextConfig.postToUi. */
+/** Work posted to the screen thread; kind 13 shows the message handed on by ContextConfig.showToastOnUi as a toast. */
 public final class UiRunnable implements Runnable {
     private final int kind;
     private final Object target;

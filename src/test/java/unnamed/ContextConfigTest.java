@@ -206,10 +206,10 @@ public class ContextConfigTest {
     }
 
     @Test
-    public void postToUi() {
+    public void showToastOnUi() {
         ActivityHolder holder = new ActivityHolder();
         holder.activity = activity();
-        new ContextConfig(1, null, holder).postToUi("x");
+        new ContextConfig(1, null, holder).showToastOnUi("x");
         idle();
         assertEquals("x", ShadowToast.getTextOfLatestToast());
     }
