@@ -4,7 +4,7 @@ package unnamed;
 public final class CounterHolder {
     public int count;
 
-    public void value(int count) {
+    public void setCount(int count) {
         this.count = count;
     }
 }

@@ -571,7 +571,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 18: {
                 int count = ((CommandSource) this.target).getCount();
-                ((CounterHolder) this.argument).value(count);
+                ((CounterHolder) this.argument).setCount(count);
                 return;
             }
             case 19: {
