@@ -98,7 +98,7 @@ public class PlayerSettingsControllerTest {
     }
 
     @Test
-    public void dohForwardAndRefresh() throws Exception {
+    public void parseSuccessAndReload() throws Exception {
         var play = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("url", "http://h/ep")).setup().get();
         var c = psc(play.parseHost, 30);
         var headers = new HashMap<>(Map.of("Referer", "r"));
