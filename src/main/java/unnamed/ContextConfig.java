@@ -506,14 +506,14 @@ public final class ContextConfig implements Reporter, MenuHandler, FloatView, Re
     }
 
     /**
-     * Transforms run only when a non-empty list is set.
+     * The result is narrowed only when a non-empty list of stream keys is set.
      */
     @Override
     public Object resolveMedia(Uri uri, SourceOptions sourceOptions) throws IOException {
         MediaResult result = (MediaResult) ((MediaResolver) this.primary).resolveMedia(uri, sourceOptions);
-        List transforms = (List) this.secondary;
-        if ((transforms != null) && !transforms.isEmpty()) {
-            result = (MediaResult) result.applyAll(transforms);
+        List streamKeys = (List) this.secondary;
+        if ((streamKeys != null) && !streamKeys.isEmpty()) {
+            result = (MediaResult) result.copy(streamKeys);
         }
         return result;
     }

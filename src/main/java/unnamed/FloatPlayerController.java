@@ -798,9 +798,9 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public Result2 process(Request request, Session session) {
+    public Result2 createPlaylistParser(Request request, Session session) {
         // The delegate's result is wrapped together with the list held in secondary.
-        return new ContextConfig(16, ((Processor)primary).process(request, session), (List) secondary);
+        return new ContextConfig(16, ((Processor)primary).createPlaylistParser(request, session), (List) secondary);
     }
 
     public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
@@ -943,8 +943,8 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public Result2 getResult() {
-        return new ContextConfig(16, ((Processor) primary).getResult(), (List) secondary);
+    public Result2 createPlaylistParser() {
+        return new ContextConfig(16, ((Processor) primary).createPlaylistParser(), (List) secondary);
     }
 
     public void dispatchDetached(Fragment fragment, boolean onlyEnabled) {

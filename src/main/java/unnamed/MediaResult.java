@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Resolved media that can be narrowed to a list of stream keys. */
 public interface MediaResult {
-    Object applyAll(List keys);
+    Object copy(List keys);
 }

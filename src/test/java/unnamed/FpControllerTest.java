@@ -257,9 +257,9 @@ public class FpControllerTest {
     public void processorResultWrapAddsList() {
         var r = recorder(Result2.class, null);
         var f = fpc(recorder(Processor.class, r), List.of());
-        var c = (ContextConfig) f.process(null, null);
+        var c = (ContextConfig) f.createPlaylistParser(null, null);
         assertTrue(c.kind == 16 && c.primary == r && c.secondary == f.secondary);
-        assertSame(r, ((ContextConfig) f.getResult()).primary);
+        assertSame(r, ((ContextConfig) f.createPlaylistParser()).primary);
     }
 
     @Test
