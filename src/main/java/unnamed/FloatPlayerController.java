@@ -448,7 +448,7 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public Object getHolder() {
+    public Object getResult() {
         return (SpannableHolder) primary;
     }
 
@@ -914,7 +914,7 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public boolean filter(CharSequence text, int modificationStart, int modificationEnd, final FilterContext filterContext) {
+    public boolean handleEmoji(CharSequence text, int modificationStart, int modificationEnd, final FilterContext filterContext) {
         // With bit 4 set in flags, the text is accepted without a span.
         if ((filterContext.flags & 4) > 0) {
             return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Marks matched ranges of a text with spans. */
 public interface SpanCallback {
-    boolean filter(CharSequence text, int start, int end, FilterContext context);
+    boolean handleEmoji(CharSequence text, int start, int end, FilterContext context);
 
-    Object getHolder();
+    Object getResult();
 }

@@ -227,13 +227,13 @@ public class FpControllerTest {
     public void spanFilterTagsRange() {
         var f = fpc(null, new TextInput());
         var fc = new FilterContext();
-        assertTrue(f.filter("abc", 1, 2, fc));
-        var text = ((SpannableHolder) f.getHolder()).text;
+        assertTrue(f.handleEmoji("abc", 1, 2, fc));
+        var text = ((SpannableHolder) f.getResult()).text;
         var span = text.getSpans(0, 3, TagSpan.class)[0];
         assertTrue(span.context == fc && text.getSpanStart(span) == 1 && text.getSpanEnd(span) == 2 && text.getSpanFlags(span) == 33);
         fc.flags = 4;
         var g = fpc(null, null);
-        assertTrue(g.filter("abc", 0, 1, fc));
+        assertTrue(g.handleEmoji("abc", 0, 1, fc));
         assertNull(g.primary);
     }
 
