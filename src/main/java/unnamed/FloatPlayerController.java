@@ -380,8 +380,8 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public MediaSource resolveSource(ImageSource imageSource) {
-        return ((VideoPlayerFactory) secondary).resolveSource(imageSource);
+    public MediaSource getEncodeStrategy(ImageSource imageSource) {
+        return ((VideoPlayerFactory) secondary).getEncodeStrategy(imageSource);
     }
 
     @Override
@@ -974,11 +974,11 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public boolean encodeBitmapToFile(Object image, File outputFile, ImageSource imageSource) {
+    public boolean encode(Object image, File outputFile, ImageSource imageSource) {
         // The argument must be an ImageHolder holding a BitmapDrawable, or the casts throw.
         Bitmap bitmap = ((BitmapDrawable)((ImageHolder)image).get()).getBitmap();
         BitmapDrawableHolder holder = new BitmapDrawableHolder((ImageContext) primary, bitmap);
-        return ((VideoPlayerFactory) secondary).encodeBitmapToFile(holder, outputFile, imageSource);
+        return ((VideoPlayerFactory) secondary).encode(holder, outputFile, imageSource);
     }
 
     @Override

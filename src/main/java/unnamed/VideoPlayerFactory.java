@@ -4,7 +4,7 @@ import java.io.File;
 
 /** Writes decoded images to files, and says how a source is to be cached. */
 public interface VideoPlayerFactory {
-    boolean encodeBitmapToFile(Object image, File file, ImageSource options);
+    boolean encode(Object image, File file, ImageSource options);
 
-    MediaSource resolveSource(ImageSource options);
+    MediaSource getEncodeStrategy(ImageSource options);
 }

@@ -217,10 +217,10 @@ public class FpControllerTest {
         var f = fpc(new ImageContext(), recorder(VideoPlayerFactory.class, null));
         var file = new File("x");
         var opts = new ImageSource();
-        assertTrue(f.encodeBitmapToFile(new ImageHolder(new BitmapDrawable(ctx.getResources(), bmp)), file, opts));
+        assertTrue(f.encode(new ImageHolder(new BitmapDrawable(ctx.getResources(), bmp)), file, opts));
         assertTrue(calls.get(1) instanceof BitmapDrawableHolder && ((ImageHolder) calls.get(1)).get() == bmp);
-        f.resolveSource(opts);
-        assertEquals(List.of(file, opts, "resolveSource", opts), calls.subList(2, 6));
+        f.getEncodeStrategy(opts);
+        assertEquals(List.of(file, opts, "getEncodeStrategy", opts), calls.subList(2, 6));
     }
 
     @Test
