@@ -132,7 +132,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
     }
 
     @Override
-    public int getFlags(Format format) {
+    public int getCueReplacementBehavior(Format format) {
         return 1;
     }
 

@@ -6,7 +6,7 @@ import androidx.media3.common.Format;
 public interface ParserFactory {
     boolean supportsFormat(Format format);
 
-    int getFlags(Format format);
+    int getCueReplacementBehavior(Format format);
 
     CueParser createParser(Format format);
 }

@@ -59,7 +59,7 @@ public class MediaCodecHelperTest {
     public void unsupportedParserFactory() {
         Format format = new Format();
         assertFalse(helper.supportsFormat(format));
-        assertEquals(1, helper.getFlags(format));
+        assertEquals(1, helper.getCueReplacementBehavior(format));
         assertThrows(IllegalStateException.class, () -> helper.createParser(format));
     }
 
