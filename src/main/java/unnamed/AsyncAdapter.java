@@ -26,7 +26,7 @@ public final class AsyncAdapter extends MediaCodec.Callback implements Intercept
             thread.start();
             codec.setCallback(this, new Handler(thread.getLooper()));
         }
-        codec.configure(((CodecInfo) configuration).format, configuration.surface, configuration.crypto, 0);
+        codec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0);
         codec.start();
         return this;
     }

@@ -7,7 +7,7 @@ import android.view.Surface;
 /** What a decoder is made from: the codec, the media format, the output surface and the crypto. */
 public class CodecInfo {
     public Codec codec;
-    public MediaFormat format;
+    public MediaFormat mediaFormat;
     public Surface surface;
     public MediaCrypto crypto;
 

@@ -108,7 +108,7 @@ public class MediaCodecHelper implements CodecFactory, ParserFactory, FloatView,
         try {
             codec = createCodec(codecInfo);
             Trace.beginSection("configureCodec");
-            codec.configure(codecInfo.format, codecInfo.surface, codecInfo.crypto, 0);
+            codec.configure(codecInfo.mediaFormat, codecInfo.surface, codecInfo.crypto, 0);
             Trace.endSection();
             Trace.beginSection("startCodec");
             codec.start();

@@ -49,9 +49,9 @@ public class MediaCodecHelperTest {
         var info = new CodecInfo();
         info.codec = new CodecInfo.Codec();
         info.codec.name = "c2.android.avc.decoder";
-        info.format = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        info.mediaFormat = MediaFormat.createVideoFormat("video/avc", 320, 240);
         assertEquals(info.codec.name, ((SubtitleHolder) new MediaCodecHelper(22).createDecoder(info)).codec.getName());
-        info.format = null;
+        info.mediaFormat = null;
         assertThrows(RuntimeException.class, () -> helper.createDecoder(info));
     }
 

@@ -224,7 +224,7 @@ public class MtwTest {
         CodecConfiguration config = new CodecConfiguration();
         config.codec = new CodecInfo.Codec();
         config.codec.name = "c2.test.avc";
-        ((CodecInfo) config).format = MediaFormat.createVideoFormat("video/avc", 320, 240);
+        config.mediaFormat = MediaFormat.createVideoFormat("video/avc", 320, 240);
         config.format = new Format();
         config.format.sampleMimeType = "video/avc";
         AsyncAdapter async = (AsyncAdapter) w(null).createAsyncAdapter(config);
