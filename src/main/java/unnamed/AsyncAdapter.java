@@ -19,7 +19,7 @@ public final class AsyncAdapter extends MediaCodec.Callback implements Intercept
 
     /** With asyncEnabled the codec calls back on a thread of its own; it is then configured and started. */
     @Override
-    public CodecAdapter createAsyncAdapter(CodecConfiguration configuration) throws IOException {
+    public CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
         codec = MediaCodecHelper.createCodec(configuration);
         if (asyncEnabled) {
             HandlerThread thread = new HandlerThread("MediaCodecAsyncAdapter:" + Util.trackTypeString(trackType));

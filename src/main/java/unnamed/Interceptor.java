@@ -4,5 +4,5 @@ import java.io.IOException;
 
 /** Makes a MediaCodec adapter for a codec configuration. */
 public interface Interceptor {
-    CodecAdapter createAsyncAdapter(CodecConfiguration configuration) throws IOException;
+    CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException;
 }

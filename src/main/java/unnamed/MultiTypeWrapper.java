@@ -307,7 +307,7 @@ public final class MultiTypeWrapper
    * MediaCodecHelper(22).
    */
   @Override
-  public CodecAdapter createAsyncAdapter(CodecConfiguration configuration) throws IOException {
+  public CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
     int sdkInt = Util.SDK_INT;
     // Asynchronous adapters are used from API 31, or from API 28 on Amazon TV devices.
     if (sdkInt >= 23 && (sdkInt >= 31 || (this.target != null && sdkInt >= 28 && ((Context) this.target).getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")))) {
@@ -315,7 +315,7 @@ public final class MultiTypeWrapper
       Log.d("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.trackTypeString(trackType));
       AsyncAdapter factory = new AsyncAdapter(trackType);
       factory.asyncEnabled = true;
-      return factory.createAsyncAdapter(configuration);
+      return factory.createAdapter(configuration);
     }
     return new MediaCodecHelper(22).createDecoder(configuration);
   }

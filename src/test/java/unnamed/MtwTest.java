@@ -227,7 +227,7 @@ public class MtwTest {
         config.mediaFormat = MediaFormat.createVideoFormat("video/avc", 320, 240);
         config.format = new Format();
         config.format.sampleMimeType = "video/avc";
-        AsyncAdapter async = (AsyncAdapter) w(null).createAsyncAdapter(config);
+        AsyncAdapter async = (AsyncAdapter) w(null).createAdapter(config);
         assertTrue(async.asyncEnabled && async.trackType == 2);
         assertTrue(ShadowLog.getLogsForTag("DMCodecAdapterFactory").get(0).msg.endsWith("track type video"));
     }
