@@ -429,7 +429,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void attachData(Object data) {
+    public void onDataReady(Object data) {
         DataLoader loader = (DataLoader) this.secondary;
         LoadEntry entry = (LoadEntry) this.primary;
         LoadEntry current = loader.currentEntry;
@@ -437,7 +437,7 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
         if (current != null && current == entry) {
             CacheStrategy strategy = loader.helper.cacheStrategy;
             // Cacheable data is kept and the load rescheduled. Null or non-cacheable data goes
-            // straight to onDataReady.
+            // straight to the callback's onDataReady.
             if (data != null && strategy.canCache(entry.fetcher.getDataSource())) {
                 loader.pendingData = data;
                 loader.callback.reschedule();
@@ -455,11 +455,11 @@ public final class AssetMediaDataSource implements WindowCallback, ReadableSourc
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onLoadFailed(Exception e) {
         DataLoader loader = (DataLoader) this.secondary;
         LoadEntry entry = (LoadEntry) this.primary;
         LoadEntry current = loader.currentEntry;
-        // Errors are reported only for the current entry, as in attachData.
+        // Errors are reported only for the current entry, as in onDataReady.
         if (current != null && current == entry) {
             LoadCallback callback = loader.callback;
             DataKey dataKey = loader.dataKey;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Hears what a data fetch brought: the data or its failure. */
 public interface ReadableSource {
-    void attachData(Object data);
+    void onDataReady(Object data);
 
-    void onError(Exception e);
+    void onLoadFailed(Exception e);
 }

@@ -121,17 +121,17 @@ public class AmdsTest {
         LoadCallback callback = new LoadCallback();
         DataLoader loader = new DataLoader(new LoadHelper(new CacheStrategy(null, 0)), callback);
         loader.currentEntry = new LoadEntry(new Key("k"), new Fetcher(DataSource.REMOTE));
-        new AssetMediaDataSource(loader.currentEntry, 0, loader, false).attachData("d");
+        new AssetMediaDataSource(loader.currentEntry, 0, loader, false).onDataReady("d");
         AssetMediaDataSource local = new AssetMediaDataSource(new LoadEntry(null, new Fetcher(DataSource.LOCAL)), 0, loader, false);
         assertEquals("d", loader.pendingData);
-        local.attachData("stale");
-        local.onError(new Exception());
+        local.onDataReady("stale");
+        local.onLoadFailed(new Exception());
         assertEquals(1, callback.reschedules);
         assertNull(callback.data);
         assertNull(callback.error);
         loader.currentEntry = (LoadEntry) local.primary;
-        local.attachData("x");
-        local.onError(new Exception());
+        local.onDataReady("x");
+        local.onLoadFailed(new Exception());
         assertEquals("x", callback.data);
         assertNotNull(callback.error);
     }
