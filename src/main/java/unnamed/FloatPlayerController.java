@@ -380,8 +380,8 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public MediaSource resolveSource(ImageSource imageSource) {
-        return ((VideoPlayerFactory) secondary).resolveSource(imageSource);
+    public MediaSource getEncodeStrategy(ImageSource imageSource) {
+        return ((VideoPlayerFactory) secondary).getEncodeStrategy(imageSource);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public Object getHolder() {
+    public Object getResult() {
         return (SpannableHolder) primary;
     }
 
@@ -798,9 +798,9 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public Result2 process(Request request, Session session) {
+    public Result2 createPlaylistParser(Request request, Session session) {
         // The delegate's result is wrapped together with the list held in secondary.
-        return new ContextConfig(16, ((Processor)primary).process(request, session), (List) secondary);
+        return new ContextConfig(16, ((Processor)primary).createPlaylistParser(request, session), (List) secondary);
     }
 
     public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean onlyEnabled) {
@@ -914,7 +914,7 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public boolean filter(CharSequence text, int modificationStart, int modificationEnd, final FilterContext filterContext) {
+    public boolean handleEmoji(CharSequence text, int modificationStart, int modificationEnd, final FilterContext filterContext) {
         // With bit 4 set in flags, the text is accepted without a span.
         if ((filterContext.flags & 4) > 0) {
             return true;
@@ -943,8 +943,8 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public Result2 getResult() {
-        return new ContextConfig(16, ((Processor) primary).getResult(), (List) secondary);
+    public Result2 createPlaylistParser() {
+        return new ContextConfig(16, ((Processor) primary).createPlaylistParser(), (List) secondary);
     }
 
     public void dispatchDetached(Fragment fragment, boolean onlyEnabled) {
@@ -974,11 +974,11 @@ public class FloatPlayerController implements ExitDialogListener,
     }
 
     @Override
-    public boolean encodeBitmapToFile(Object image, File outputFile, ImageSource imageSource) {
+    public boolean encode(Object image, File outputFile, ImageSource imageSource) {
         // The argument must be an ImageHolder holding a BitmapDrawable, or the casts throw.
         Bitmap bitmap = ((BitmapDrawable)((ImageHolder)image).get()).getBitmap();
         BitmapDrawableHolder holder = new BitmapDrawableHolder((ImageContext) primary, bitmap);
-        return ((VideoPlayerFactory) secondary).encodeBitmapToFile(holder, outputFile, imageSource);
+        return ((VideoPlayerFactory) secondary).encode(holder, outputFile, imageSource);
     }
 
     @Override

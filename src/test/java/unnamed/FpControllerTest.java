@@ -217,23 +217,23 @@ public class FpControllerTest {
         var f = fpc(new ImageContext(), recorder(VideoPlayerFactory.class, null));
         var file = new File("x");
         var opts = new ImageSource();
-        assertTrue(f.encodeBitmapToFile(new ImageHolder(new BitmapDrawable(ctx.getResources(), bmp)), file, opts));
+        assertTrue(f.encode(new ImageHolder(new BitmapDrawable(ctx.getResources(), bmp)), file, opts));
         assertTrue(calls.get(1) instanceof BitmapDrawableHolder && ((ImageHolder) calls.get(1)).get() == bmp);
-        f.resolveSource(opts);
-        assertEquals(List.of(file, opts, "resolveSource", opts), calls.subList(2, 6));
+        f.getEncodeStrategy(opts);
+        assertEquals(List.of(file, opts, "getEncodeStrategy", opts), calls.subList(2, 6));
     }
 
     @Test
     public void spanFilterTagsRange() {
         var f = fpc(null, new TextInput());
         var fc = new FilterContext();
-        assertTrue(f.filter("abc", 1, 2, fc));
-        var text = ((SpannableHolder) f.getHolder()).text;
+        assertTrue(f.handleEmoji("abc", 1, 2, fc));
+        var text = ((SpannableHolder) f.getResult()).text;
         var span = text.getSpans(0, 3, TagSpan.class)[0];
         assertTrue(span.context == fc && text.getSpanStart(span) == 1 && text.getSpanEnd(span) == 2 && text.getSpanFlags(span) == 33);
         fc.flags = 4;
         var g = fpc(null, null);
-        assertTrue(g.filter("abc", 0, 1, fc));
+        assertTrue(g.handleEmoji("abc", 0, 1, fc));
         assertNull(g.primary);
     }
 
@@ -257,9 +257,9 @@ public class FpControllerTest {
     public void processorResultWrapAddsList() {
         var r = recorder(Result2.class, null);
         var f = fpc(recorder(Processor.class, r), List.of());
-        var c = (ContextConfig) f.process(null, null);
+        var c = (ContextConfig) f.createPlaylistParser(null, null);
         assertTrue(c.kind == 16 && c.primary == r && c.secondary == f.secondary);
-        assertSame(r, ((ContextConfig) f.getResult()).primary);
+        assertSame(r, ((ContextConfig) f.createPlaylistParser()).primary);
     }
 
     @Test
