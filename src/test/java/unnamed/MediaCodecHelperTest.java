@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The jobs of MediaCodecHelper. */
+/** The roles of MediaCodecHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaCodecHelperTest {
     private final MediaCodecHelper helper = new MediaCodecHelper(0);

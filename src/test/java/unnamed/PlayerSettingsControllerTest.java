@@ -39,7 +39,7 @@ import java.util.TreeMap;
 import okhttp3.Dns;
 import okhttp3.dnsoverhttps.DnsOverHttps;
 
-/** The jobs of PlayerSettingsController. */
+/** The roles of PlayerSettingsController. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSettingsControllerTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
